@@ -1,0 +1,33 @@
+package com.ww.phone.activity.ewm;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ww.core.activity.MyActivity;
+import com.ww.core.util.AndroidBug54971Workaround;
+import com.ww.phone.R;
+
+/**
+ * Hosts the ewm_sys layout under the title 二维码.
+ */
+public class EwmSysActivity extends MyActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ewm_sys);
+        AndroidBug54971Workaround.assistActivity(findViewById(android.R.id.content));
+        setTitle("二维码");
+
+    }
+
+    /**
+     * Has the public, single View-argument shape Android needs for a click handler named in layout
+     * XML.
+     */
+    public void myclick(View paramView) {
+        if (paramView.getId() != R.id.scewm && paramView.getId() != R.id.mhewm) {
+            paramView.getId();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ww.phone.activity.video.http;
+
+public class HttpUtil {
+}

@@ -1,0 +1,212 @@
+package com.ww.phone.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ww.core.util.Logger;
+import com.ww.core.util.StringUtils;
+import com.ww.core.util.TimeUtils;
+import com.ww.core.widget.dialog.MsgDialog;
+import com.ww.phone.activity.main.db.ValueDBHelper;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+public class JsUtils {
+
+    public static String getKanSha(Activity activity, String title, String uri, String gzh, String time) {
+        String sss = "";
+        try {
+            String html = JsUtils.captureJavascript(uri.replace("https", "http"));
+            Document document = Jsoup.parse(html);
+            Logger.info(document.toString());
+            sss = document.getElementById("js_content").toString();
+            sss = sss.replace("data-src", "src");
+
+            InputStream is = activity.getAssets().open("jtks-top.txt");
+            String top = readTextFromSDcard(is);
+            top = top.replace("biaoti", title);
+            if (StringUtils.isNotEmpty(time)) {
+                top = top.replace("shijian", time);
+            } else {
+                top = top.replace("shijian", TimeUtils.getToday());
+            }
+            top = top.replace("gzhmc", gzh);
+            InputStream is2 = activity.getAssets().open("jtks-bottom.txt");
+            String bottom = readTextFromSDcard(is2);
+            sss = top + sss + bottom;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sss;
+    }
+
+
+    public static String getSoGou(Activity activity, String title, String uri, String gzh, String time) {
+        String sss = "";
+        try {
+            Document document = Jsoup.connect(uri.replace("https", "http")).get();
+            sss = document.getElementById("js_content").toString();
+            sss = sss.replace("data-src", "src");
+            String s = document.getElementById("activity-name").text();
+            InputStream is = activity.getAssets().open("jtks-top.txt");
+            String top = readTextFromSDcard(is);
+            top = top.replace("biaoti", s);
+            if (StringUtils.isNotEmpty(time)) {
+                top = top.replace("shijian", time);
+            } else {
+                top = top.replace("shijian", TimeUtils.getToday());
+            }
+            top = top.replace("gzhmc", gzh);
+            InputStream is2 = activity.getAssets().open("jtks-bottom.txt");
+            String bottom = readTextFromSDcard(is2);
+            sss = top + sss + bottom;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sss;
+    }
+
+    public static String getFnz(Activity activity, String title, String uri, String gzh, String time) {
+        String sss = "";
+        try {
+            Document document = Jsoup.connect(uri).timeout(8000).get();
+            Logger.info(document.toString());
+            sss = document.getElementsByClass("article-content").get(0).toString();
+            sss = sss.replace("<noscript>", "");
+            sss = sss.replace("</noscript>", "");
+            sss = sss.replace("data-cfsrc", "dddddddddddd");
+            sss = sss.replace("class=\"post-copyright\"", "style='display:none' class=\"post-copyright\"");
+            InputStream is = activity.getAssets().open("fnz-top.txt");
+            String top = readTextFromSDcard(is);
+            top = top.replace("biaoti", title);
+            InputStream is2 = activity.getAssets().open("fnz-bottom.txt");
+            String bottom = readTextFromSDcard(is2);
+            sss = top + sss + bottom;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sss;
+    }
+
+
+    public static String rensheng5(Activity activity, String title, String uri, String gzh, String time) {
+        String sss = "";
+        try {
+            Document document = JsUtils.connect(uri);
+            String str = document.toString();
+            String adv_localtion_top = new ValueDBHelper(activity).getValueByKey("adv_localtion_top").getValue();
+            str = str.replace("<body >", "<body >" + adv_localtion_top);
+            str = str.replace("<body>", "<body>" + adv_localtion_top);
+            String adv_localtion_bottom = new ValueDBHelper(activity).getValueByKey("adv_localtion_bottom").getValue();
+            sss = str.replace("</body>", adv_localtion_bottom + "</body>");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sss;
+    }
+
+
+    public static String diy(Activity activity, String title, String uri, String gzh, String time) {
+        String sss = "";
+        String s;
+        try {
+            Document document = JsUtils.connect(uri);
+            s = document.toString();
+
+            String adv_localtion_top = new ValueDBHelper(activity).getValueByKey("adv_localtion_top").getValue();
+            String adv_localtion_bottom = new ValueDBHelper(activity).getValueByKey("adv_localtion_bottom").getValue();
+            if (!s.contains(adv_localtion_top)) {
+                s = s.replace("<body >", "<body >" + adv_localtion_top);
+                s = s.replace("<body>", "<body>" + adv_localtion_top);
+            }
+            if (!s.contains(adv_localtion_bottom)) {
+                s = s.replace("</body>", adv_localtion_bottom + "</body>");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return sss;
+        }
+
+        return s;
+
+    }
+
+
+    public static String delTagsFContent22(String str) {
+        String result;
+        Pattern p = Pattern.compile("<div.*</div>");
+        Matcher m = p.matcher(str);
+        result = m.replaceAll("");
+        return result;
+    }
+
+
+    public static String captureJavascript(String strURL) {
+        try {
+            URL url = new URL(strURL);
+            HttpURLConnection httpConn = (HttpURLConnection) url
+                    .openConnection();
+            InputStreamReader input = new InputStreamReader(
+                    httpConn.getInputStream(), "utf-8");
+            BufferedReader bufReader = new BufferedReader(input);
+            String line = "";
+            StringBuilder contentBuf = new StringBuilder();
+            while ((line = bufReader.readLine()) != null) {
+                contentBuf.append(line);
+            }
+            return contentBuf.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+    public static Document connect(String strURL) {
+        Document document = null;
+        try {
+            document = Jsoup.parse(captureJavascript(strURL));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return document;
+
+    }
+
+
+    public static String readTextFromSDcard(InputStream is) throws Exception {
+        InputStreamReader reader = new InputStreamReader(is);
+        BufferedReader bufferedReader = new BufferedReader(reader);
+        StringBuffer buffer = new StringBuffer("");
+        String str;
+        while ((str = bufferedReader.readLine()) != null) {
+            buffer.append(str);
+            buffer.append("\n");
+        }
+        return buffer.toString();
+    }
+
+
+    public static boolean check(Context context, String content) {
+        boolean is = true;
+        ValueDBHelper valueDBHelper = new ValueDBHelper(context);
+        String ddd = valueDBHelper.getValueByKey("ftnrsh").getValue();
+        String[] sss = ddd.split(",");
+        for (String str : sss) {
+            if (content.contains(str)) {
+                MsgDialog.show(context, "您填写的内容有非法字符");
+                return false;
+            }
+        }
+        return is;
+    }
+}
