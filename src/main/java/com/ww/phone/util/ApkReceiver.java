@@ -36,7 +36,7 @@ public class ApkReceiver extends BroadcastReceiver {
 				save(context);
 			} else if (apkname != null && "com.fanlitao.fanli".equals(apkname.trim())) {
 				if (BmobUser.getCurrentUser(T_User.class) == null) {
-					context.startActivity(new Intent(context, LoginActivity.class));
+					context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 					MsgDialog.show(context, "请您先登录");
 					return;
 				}
@@ -51,8 +51,19 @@ public class ApkReceiver extends BroadcastReceiver {
 							if (object.size() > 0) {
 								MsgDialog.show(context, "您已经领取过会员了，不可重复领取");
 							} else {
-								UserUtils.addEndDate(context, 31);
-								MsgDialog.show(context, "您已成功领取一个月的会员");
+								// 记录领取，保证每个用户只能领取一次
+								T_WenZhang row = new T_WenZhang();
+								row.setPackageName("com.fanlitao.fanli");
+								row.setUser(BmobUser.getCurrentUser(T_User.class).getObjectId());
+								row.save(new SaveListener<String>() {
+									@Override
+									public void done(String objectId, BmobException e) {
+										if (e == null) {
+											UserUtils.addEndDate(context, 31);
+											MsgDialog.show(context, "您已成功领取一个月的会员");
+										}
+									}
+								});
 							}
 
 						}

@@ -209,4 +209,12 @@ public class JsUtils {
         }
         return is;
     }
+
+
+    /**
+     * Link of a saved article (T_MyArticle objectId) on the app's server (T_VALUE taskUrl).
+     */
+    public static String getShareUrl(Context context, String objectId) {
+        return new ValueDBHelper(context).getValueByKey("taskUrl").getValue() + "/wsfxlq/share?objectId=" + objectId;
+    }
 }

@@ -12,7 +12,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ScrollView;
 
+import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+
+import com.google.gson.Gson;
 
 import com.ww.bmob.upgrade.VersionUtil;
 import com.ww.core.activity.MyActivity;
@@ -25,8 +30,10 @@ import com.ww.phone.activity.ewm.EwmMainActivity;
 import com.ww.phone.activity.friend.FriendActivity;
 import com.ww.phone.activity.hutui.HuTuiingActivity;
 import com.ww.phone.activity.main.adapter.MoudelAdapter;
+import com.ww.phone.activity.main.db.LocalDBHelper;
 import com.ww.phone.activity.main.db.ValueDBHelper;
 import com.ww.phone.activity.main.entity.Moudel;
+import com.ww.phone.activity.main.http.OpenHttp;
 import com.ww.phone.activity.main.utils.BannerAdvUtil;
 import com.ww.phone.activity.main.utils.FriendUtil;
 import com.ww.phone.activity.main.utils.MarqueeUtil;
@@ -67,6 +74,16 @@ public class MainActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         mContext = this;
+        // 服务器配置：审核开关与 T_VALUE 配置缓存
+        OpenHttp.getValue(mContext);
+        new BmobQuery<T_VALUE>().findObjects(new FindListener<T_VALUE>() {
+            @Override
+            public void done(List<T_VALUE> values, BmobException e) {
+                if (e == null) {
+                    new LocalDBHelper(mContext).setValue("t_value", new Gson().toJson(values));
+                }
+            }
+        });
         if (!UserUtils.checkOpen(MainActivity.this)) {
             findViewById(R.id.qtt).setVisibility(View.GONE);
         }

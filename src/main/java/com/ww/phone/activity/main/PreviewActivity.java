@@ -231,6 +231,7 @@ public class PreviewActivity extends MyActivity {
 						if(object.size()>0){
 							loading.setVisibility(View.GONE);
 							uMWeb = JsUtils.getShareUrl(PreviewActivity.this,object.get(0).getObjectId());
+							objectId=object.get(0).getObjectId();
 							mShareAction.open();
 						}else{
 							upload(true);

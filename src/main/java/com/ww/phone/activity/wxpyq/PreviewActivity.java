@@ -252,8 +252,7 @@ public class PreviewActivity extends MyActivity {
 				if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS && platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR && platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR && platform != SHARE_MEDIA.POCKET && platform != SHARE_MEDIA.PINTEREST && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
 					Toast.makeText(mActivity.get(), "分享成功啦", Toast.LENGTH_SHORT).show();
 					new AdvUtils().showAdPopw(PreviewActivity.this);
-					// objectId holds the id from the latest save in this activity; check does not
-					// set it when it finds an existing article.
+					// objectId holds the id of the saved article, found by check or made by save.
 					MyArticleHttp.update(objectId);
 				}
 			}
@@ -291,6 +290,7 @@ public class PreviewActivity extends MyActivity {
 						if (object.size() > 0) {
 							loading.setVisibility(View.GONE);
 							uMWeb = object.get(0).getH5();
+							objectId = object.get(0).getObjectId();
 							mShareAction.open();
 						} else {
 							upload(true);

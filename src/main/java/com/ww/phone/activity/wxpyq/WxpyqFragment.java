@@ -59,6 +59,7 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 				// "No more content" is shown only while paging, not when the first page is empty.
 				if (px != 100000000)
 					MsgDialog.show(getActivity(), "没有更多内容了");
+				ProgressDialogUtil.getIntence(getActivity()).dismissDialog();
 				listView.stopLoadMore();
 				break;
 			}
@@ -89,21 +90,22 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 				mianze.putExtra("image", produceAdapter.getItem(position - 1).getImage() + "");
 				mianze.putExtra("gzh", produceAdapter.getItem(position - 1).getGzh() + "");
 				mianze.putExtra("type", produceAdapter.getItem(position - 1).getType());
+				mianze.putExtra("time", produceAdapter.getItem(position - 1).getTime());
 				startActivity(mianze);
 			}
 		});
 		// A cached list is shown at once and then refreshed when online. With no cache, the
 		// progress dialog stays up until setAdapter dismisses it.
-		String phbsj = new LocalDBHelper(getContext()).getValue(key);
+		String phbsj = new LocalDBHelper(getActivity()).getValue(key);
 		if (phbsj != null) {
 			Gson gson = new Gson();
 			list = gson.fromJson(phbsj, new TypeToken<List<T_Article>>() {
 			}.getType());
 			setAdapter();
-			if (DeviceUtil.checkNet(getContext()))
+			if (DeviceUtil.checkNet(getActivity()))
 				onRefresh();
-		} else if (DeviceUtil.checkNet(getContext())) {
-			ProgressDialogUtil.getIntence(getContext()).onLoading("");
+		} else if (DeviceUtil.checkNet(getActivity())) {
+			ProgressDialogUtil.getIntence(getActivity()).onLoading("");
 			onRefresh();
 		}
 		return view;
@@ -137,7 +139,7 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 		Map<String, String> map = new HashMap<>();
 		map.put("type", key);
 		map.put("px", px + "");
-		new ValueDBHelper(getContext()).getValueByKey("taskUrl")
+		new ValueDBHelper(getActivity()).getValueByKey("taskUrl")
 				.getValue();
 		new Thread() {
 
@@ -197,7 +199,7 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 									list = object;
 									Gson gson = new Gson();
 									String reslut = gson.toJson(object);
-									new LocalDBHelper(getContext()).setValue(
+									new LocalDBHelper(getActivity()).setValue(
 											key, reslut);
 								} else
 									list.addAll(object);
@@ -233,7 +235,7 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 		if (list.size() == 0) {
 			listView.hideFooter();
 		}
-		ProgressDialogUtil.getIntence(getContext()).dismissDialog();
+		ProgressDialogUtil.getIntence(getActivity()).dismissDialog();
 		listView.stopLoadMore();
 
 	}

@@ -9,7 +9,7 @@ import java.io.File;
 public class UploadFileTask extends AsyncTask<String, Void, String> {
 	
 	static String objectKey="wstglq/images/"+TimeUtils.getNowyear();
-	public static final String requestURL = "http://203.0.113.10/time/FileImageUploadServlet?objectKey="+objectKey;
+	public static final String requestURL = "http://" + System.getProperty("upload.host", "203.0.113.10") + "/time/FileImageUploadServlet?objectKey="+objectKey;
 	UploadCallBack callBack;
 	public UploadFileTask(UploadCallBack callBack) {
 		this.callBack=callBack;

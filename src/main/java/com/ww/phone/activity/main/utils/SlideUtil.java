@@ -115,6 +115,7 @@ public class SlideUtil {
 				intent.setAction("android.intent.action.VIEW");
 				Uri content_url = Uri.parse(slideList.get(index).getUrl());
 				intent.setData(content_url);
+				mContext.startActivity(intent);
 			}
 		} else if (StringUtils.isNotEmpty(slideList.get(index).getContent())) {
 			// The content is a comma-separated list of key=value entries. Every entry must contain

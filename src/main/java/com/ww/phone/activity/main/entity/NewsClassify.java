@@ -1,0 +1,24 @@
+package com.ww.phone.activity.main.entity;
+
+public class NewsClassify {
+
+	private int id;
+
+	private String title;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}

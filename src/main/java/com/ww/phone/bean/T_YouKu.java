@@ -1,0 +1,46 @@
+package com.ww.phone.bean;
+
+import cn.bmob.v3.BmobObject;
+
+public class T_YouKu extends BmobObject {
+
+	private String title;
+
+	private String image;
+
+	private String url;
+
+	private int bfcs;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public int getBfcs() {
+		return bfcs;
+	}
+
+	public void setBfcs(int bfcs) {
+		this.bfcs = bfcs;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tencent GDT ads ADSize.
+package com.qq.e.ads.banner;
+
+public enum ADSize {
+	BANNER
+}
