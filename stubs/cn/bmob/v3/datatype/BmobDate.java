@@ -12,8 +12,4 @@ public class BmobDate {
 	public BmobDate(Date date) {
 		iso = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
 	}
-
-	public String getDate() {
-		return iso;
-	}
 }

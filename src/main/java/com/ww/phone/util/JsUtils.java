@@ -200,7 +200,7 @@ public class JsUtils {
         boolean is = true;
         ValueDBHelper valueDBHelper = new ValueDBHelper(context);
         String ddd = valueDBHelper.getValueByKey("ftnrsh").getValue();
-        String[] sss = ddd.split(",");
+        String[] sss = StringUtils.isEmpty(ddd) ? new String[0] : ddd.split(",");
         for (String str : sss) {
             if (content.contains(str)) {
                 MsgDialog.show(context, "您填写的内容有非法字符");

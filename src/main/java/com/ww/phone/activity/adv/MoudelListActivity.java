@@ -106,6 +106,7 @@ public class MoudelListActivity extends MyActivity
 					List<T_Moudel> adapter = (List<T_Moudel>) msg.obj;
 					setAdapter(adapter);
 					loading.setVisibility(View.GONE);
+					hideProgressDialog();
 					if (adapter.size() > 0)
 					{
 						Gson gson = new Gson();							

@@ -38,7 +38,7 @@ public class HongBaoActivity extends MyActivity implements View.OnClickListener 
         findViewById(R.id.gb).setOnClickListener(this);
         // 获取图片的原始宽高
         String size = hongbao.getSize();
-        if (size.contains("_")) {
+        if (size != null && size.contains("_")) {
             // 获取图片的原始宽
             int width = Integer.parseInt(size.split("_")[0]);
             // 获取图片的原始高

@@ -76,7 +76,9 @@ public class MainActivity extends MyActivity {
         mContext = this;
         // 服务器配置：审核开关与 T_VALUE 配置缓存
         OpenHttp.getValue(mContext);
-        new BmobQuery<T_VALUE>().findObjects(new FindListener<T_VALUE>() {
+        BmobQuery<T_VALUE> query = new BmobQuery<T_VALUE>();
+        query.setLimit(500);
+        query.findObjects(new FindListener<T_VALUE>() {
             @Override
             public void done(List<T_VALUE> values, BmobException e) {
                 if (e == null) {

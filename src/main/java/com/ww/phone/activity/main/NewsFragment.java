@@ -24,6 +24,7 @@ import com.ww.phone.activity.main.adapter.ArticleAdapter;
 import com.ww.phone.activity.main.db.LocalDBHelper;
 import com.ww.phone.activity.main.db.ValueDBHelper;
 import com.ww.phone.activity.main.entity.T_Article;
+import com.ww.phone.activity.wxpyq.WeixinOtherActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,17 +80,17 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 		});
 		// Cached JSON is shown at once and then refreshed when online. With no cache, a loading
 		// dialog is shown first, and it is dismissed in setAdapter.
-		String phbsj = new LocalDBHelper(getContext()).getValue(key);
+		String phbsj = new LocalDBHelper(getActivity()).getValue(key);
 		if(phbsj!=null){
 			final Gson gson = new Gson();
 			list = gson.fromJson(phbsj, new TypeToken<List<T_Article>>(){}.getType());
 			setAdapter();
-			if(DeviceUtil.checkNet(getContext())){
+			if(DeviceUtil.checkNet(getActivity())){
 				onRefresh();
 			}
 		}else{
-			if(DeviceUtil.checkNet(getContext())){
-				ProgressDialogUtil.getIntence(getContext()).onLoading("");
+			if(DeviceUtil.checkNet(getActivity())){
+				ProgressDialogUtil.getIntence(getActivity()).onLoading("");
 				onRefresh();
 			}
 		}
@@ -140,7 +141,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("type", key);
 		map.put("px", px+"");
-		new ValueDBHelper(getContext()).getValueByKey("taskUrl").getValue();
+		new ValueDBHelper(getActivity()).getValueByKey("taskUrl").getValue();
 		new Thread(){
 			@Override
 			public void run() {
@@ -182,7 +183,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 								list=object;
 								Gson gson = new Gson();
 								String reslut = gson.toJson(object);
-								new LocalDBHelper(getContext()).setValue(key,reslut);
+								new LocalDBHelper(getActivity()).setValue(key,reslut);
 							}else{
 								list.addAll(object);
 							}
@@ -214,7 +215,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 		if (list.size() == 0) {
 			listView.hideFooter();
 		}
-		ProgressDialogUtil.getIntence(getContext()).dismissDialog();
+		ProgressDialogUtil.getIntence(getActivity()).dismissDialog();
 		listView.stopLoadMore();
 	}
 	

@@ -172,8 +172,8 @@ public class RankingActivity extends MyActivity {
 			case 2:
 				AllStatus s = (AllStatus) msg.obj;
 				ljfbcs.setText("累计发布次数："+13+s.getCount());
-				ljbgcs.setText("累计曝光次数："+13+s.getSumYdcs());
-				ljfbcs2.setText("累计发布次数："+27+s.getCount());
+				ljbgcs.setText("累计曝光次数："+27+s.getSumYdcs());
+				ljfbcs2.setText("累计发布次数："+13+s.getCount());
 				ljbgcs2.setText("累计曝光次数："+27+s.getSumYdcs());
 
 				// These values are read back in onCreate on the next start.

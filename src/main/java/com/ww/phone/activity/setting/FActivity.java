@@ -130,7 +130,7 @@ public class FActivity extends MyActivity implements View.OnClickListener {
         } else if (!new File(path).exists()) {
             showMessage("图片不存在");
         } else {
-            loading.setVisibility(View.VISIBLE);
+            showProgressDialog();
             UploadFileTask uploadFileTask = new UploadFileTask(new UploadCallBack() {
                 @Override
                 public void success(String url) {

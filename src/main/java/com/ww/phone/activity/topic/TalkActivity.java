@@ -164,6 +164,7 @@ public class TalkActivity extends MyActivity implements XListView.IXListViewList
 			// Offline refresh shows the bundled list, not the database cache.
 			List<Talk> elist = getDemoList();
 			setAdapter(elist);
+			hideProgressDialog();
 			listView.hideFooter();
 			listView.hideHeader();
 			listView.stopRefresh();

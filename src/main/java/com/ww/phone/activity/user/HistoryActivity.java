@@ -68,12 +68,8 @@ public class HistoryActivity extends MyActivity implements XListView.IXListViewL
 
 	@Override
 	public void onRefresh() {
-		// Without a network connection a refresh does nothing at all, even though the data comes
-		// from the local HistoryDBHelper.
-		if (DeviceUtil.checkNet2(context)){
-			px = 100000000;
-			getList();
-		}
+		px = 100000000;
+		getList();
 	}
 
 	@Override

@@ -130,6 +130,7 @@ public class StoreActivity extends MyActivity implements XListView.IXListViewLis
 		BmobQuery<T_Store> bq = new BmobQuery<T_Store>();
 		bq.order("-createdAt");
 		bq.setLimit(20);
+		bq.setSkip(px == 100000000 ? 0 : list.size());
 		bq.addWhereEqualTo("userId", BmobUser.getCurrentUser(T_User.class).getObjectId());
 		bq.findObjects(new FindListener<T_Store>() {
 			@Override

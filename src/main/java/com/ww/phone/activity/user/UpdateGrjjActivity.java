@@ -66,6 +66,6 @@ public class UpdateGrjjActivity extends MyActivity{
 					}
 				}
 			});
-		}
+		} else hideProgressDialog();
 	}
 }

@@ -28,7 +28,6 @@ import com.ww.core.util.SharedHelper;
 import com.ww.core.util.StringUtils;
 import com.ww.core.widget.dialog.AlertDialog;
 import com.ww.core.widget.viewpage.ViewPagerAdapter;
-import com.ww.core.widget.viewpage.effect.ZoomOutPageTransformer;
 import com.ww.phone.R;
 import com.ww.phone.activity.adv.MyAdvListActivity;
 import com.ww.phone.activity.adv.MyArticleListActivity;
@@ -360,7 +359,6 @@ public class UserCenterActivity extends MyActivity {
         new AdvUtils().showBannerAd(this, adview);
         views.add(adview);
 
-        advPager.setPageTransformer(false, new ZoomOutPageTransformer());
         advPager.setAdapter(new ViewPagerAdapter(views));
 
         new Thread(new Runnable() {

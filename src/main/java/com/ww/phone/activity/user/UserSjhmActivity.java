@@ -68,6 +68,7 @@ public class UserSjhmActivity extends MyActivity {
 				BmobSMS.verifySmsCode(phone, code.getText().toString(), new UpdateListener() {
 					@Override
 					public void done(BmobException ex) {
+						hideProgressDialog();
 						if (ex != null) {
 							showMessage("验证码验证失败：" + ex.getErrorCode() + "-" + ex.getMessage());
 							return;

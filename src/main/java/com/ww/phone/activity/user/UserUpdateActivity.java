@@ -332,7 +332,7 @@ public class UserUpdateActivity extends MyActivity {
 				if (e == null) {
 					BroadcastUtil.sendBroadcast(UserUpdateActivity.this, "user");
 				} else {
-					showMessage("保存二维码失败");
+					showMessage("保存头像失败");
 					Logger.info(e.getErrorCode() + "--------------------"
 							+ e.getMessage());
 				}

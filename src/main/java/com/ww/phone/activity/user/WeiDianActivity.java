@@ -58,8 +58,6 @@ public class WeiDianActivity extends MyActivity {
 				Uri uri = Uri
 						.parse("http://shop.example/i/item?wfr=c&ifr=itemdetail");
 				intent.setData(uri);
-				intent.setClassName("com.android.browser",
-						"com.android.browser.BrowserActivity");
 				startActivity(intent);
 			}
 		});

@@ -32,7 +32,7 @@ public class WsxmDialogActivity extends MyActivity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.wsxm_dialog);
 		xiazai = (Button) findViewById(R.id.xiazai);
-		path = "/mnt/sdcard/GDTDOWNLOAD/" + getIntent().getStringExtra("name");
+		path = getExternalFilesDir("GDTDOWNLOAD") + "/" + getIntent().getStringExtra("name");
 		type = getIntent().getStringExtra("type");
 		
 		icon = (ImageView) findViewById(R.id.icon);

@@ -9,7 +9,9 @@ import java.io.File;
 public class UploadFileTask extends AsyncTask<String, Void, String> {
 	
 	static String objectKey="wstglq/images/"+TimeUtils.getNowyear();
-	public static final String requestURL = "http://" + System.getProperty("upload.host", "203.0.113.10") + "/time/FileImageUploadServlet?objectKey="+objectKey;
+	public static String requestURL() {
+		return "http://" + System.getProperty("upload.host", "203.0.113.10") + "/time/FileImageUploadServlet?objectKey="+objectKey;
+	}
 	UploadCallBack callBack;
 	public UploadFileTask(UploadCallBack callBack) {
 		this.callBack=callBack;
@@ -40,7 +42,7 @@ public class UploadFileTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground(String...params ) {
 		File file = new File(params[0]);
-		return UploadUtils.uploadFile(file, requestURL);
+		return UploadUtils.uploadFile(file, requestURL());
 	}
 	
 	@Override

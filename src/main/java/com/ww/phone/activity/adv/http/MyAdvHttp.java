@@ -25,8 +25,9 @@ public class MyAdvHttp {
 		
 		bq.order("-createdAt");
 		
-		// Needs a logged-in user. Rows are matched on the plain "userId" string, newest first.
-		bq.addWhereEqualTo("userId", BmobUser.getCurrentUser(T_User.class).getObjectId());
+		// Rows are matched on the plain "userId" string, newest first; a guest has none.
+		T_User user = BmobUser.getCurrentUser(T_User.class);
+		bq.addWhereEqualTo("userId", user == null ? null : user.getObjectId());
 		
 		
 		bq.findObjects(new FindListener<T_MyAdv>() {

@@ -108,6 +108,7 @@ public class HuTuiHttp {
                             saveZoom(fbcs,ydcs);
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            ProgressDialogUtil.getIntence(MsspApplication.instance).dismissDialog();
                         }
                     }
                 } else {

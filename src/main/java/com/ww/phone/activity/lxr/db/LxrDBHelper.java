@@ -42,6 +42,7 @@ public class LxrDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL(createNewsTable());
+		db.execSQL(com.ww.phone.activity.phone.db.LXRDBHelper.createTable());
 	}
 
 	@Override

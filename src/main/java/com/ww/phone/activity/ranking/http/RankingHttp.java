@@ -107,8 +107,8 @@ public class RankingHttp {
                                         p.setUserId(userId);
                                         p.setUserNick(userNick);
                                         p.setUserPhoto(userPhoto);
-                                        p.setGrjj(obj.getJSONObject("user").getString("desc"));
-                                        p.setWxh(obj.getJSONObject("user").getString("wxh"));
+                                        p.setGrjj(obj.getJSONObject("user").optString("desc"));
+                                        p.setWxh(obj.getJSONObject("user").optString("wxh"));
                                         if(!obj.getJSONObject("user").isNull("ewm")){
                                             p.setEwm(obj.getJSONObject("user").getJSONObject("ewm").getString("url"));
                                         }

@@ -1,0 +1,34 @@
+package com.ww.phone.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 圆形头像
+ */
+public class MyImageviews extends ImageView {
+	private Path path = new Path();
+
+	public MyImageviews(Context context) {
+		super(context);
+	}
+
+	public MyImageviews(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public MyImageviews(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		path.reset();
+		path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+		canvas.clipPath(path);
+		super.onDraw(canvas);
+	}
+}

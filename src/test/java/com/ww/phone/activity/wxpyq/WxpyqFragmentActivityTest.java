@@ -1,0 +1,69 @@
+package com.ww.phone.activity.wxpyq;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.LocalRestServer;
+
+import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WxpyqFragmentActivityTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A backend T_Article row. */
+	static class T_Article extends BmobObject {
+		String title, type, url, time, gzh;
+		int px;
+
+		T_Article(String type, int px, String time) {
+			this.title = type + px;
+			this.type = type;
+			this.px = px;
+			this.time = time;
+			this.url = "http://127.0.0.1:1/" + px;
+		}
+	}
+
+	@Test
+	public void categoryListsItsArticlesNewestFirstAndTapOpensTheReader() throws Exception {
+		System.setProperty("bmob.data", tmp.getRoot().getPath());
+		LocalRestServer server = LocalRestServer.start();
+		try {
+			Cloud.save(new T_Article("推荐", 1, "2020-01-01"));
+			Cloud.save(new T_Article("推荐", 3, "2020-01-02"));
+			Cloud.save(new T_Article("推荐", 2, "2099-01-01"));
+			Cloud.save(new T_Article("情感", 4, "2020-01-01"));
+			WxpyqFragmentActivity a = Robolectric.buildActivity(WxpyqFragmentActivity.class,
+					new Intent().putExtra("title", "朋友圈广告植入")).setup().get();
+			final ListView list = (ListView) a.findViewById(R.id.listView);
+			Cloud.await(() -> list.getAdapter() != null && Cloud.adapter(a, R.id.listView).getCount() == 2);
+			ListAdapter ad = Cloud.adapter(a, R.id.listView);
+			assertEquals("推荐3", ((com.ww.phone.activity.main.entity.T_Article) ad.getItem(0)).getTitle());
+			assertEquals("推荐1", ((com.ww.phone.activity.main.entity.T_Article) ad.getItem(1)).getTitle());
+
+			list.performItemClick(null, 1, 0);
+			Intent it = shadowOf(a).getNextStartedActivity();
+			assertEquals(WeixinOtherActivity.class.getName(), it.getComponent().getClassName());
+			assertEquals("http://127.0.0.1:1/3", it.getStringExtra("url"));
+			assertEquals("2020-01-02", it.getStringExtra("time"));
+		} finally {
+			server.stop();
+		}
+	}
+}
