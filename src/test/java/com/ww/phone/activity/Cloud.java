@@ -15,6 +15,9 @@ import cn.bmob.v3.listener.SaveListener;
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.bean.T_User;
 
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
 /** Test helpers: rows through the backend stand-in, users, the main looper. */
 public class Cloud {
 	public static void idle() {
@@ -65,6 +68,64 @@ public class Cloud {
 
 	public static T_User user(String name, boolean vip) {
 		return signUp(profile(name, vip));
+	}
+
+	public static void login(String name) {
+		T_User u = new T_User();
+		u.setUsername(name);
+		u.setPassword("pw");
+		u.login(new SaveListener<T_User>() {
+			public void done(T_User x, BmobException e) {
+			}
+		});
+		idle();
+	}
+
+	/** Makes the signed-in user u a member until tomorrow. */
+	public static void member(T_User u) {
+		u.setEndDate(TimeUtils.getAfterDate(TimeUtils.getToday(), 1));
+		u.update(new cn.bmob.v3.listener.UpdateListener() {
+			public void done(BmobException e) {
+			}
+		});
+		idle();
+	}
+
+	public static com.ww.phone.bean.T_MyArticle article(T_User u, String title) {
+		com.ww.phone.bean.T_MyArticle t = new com.ww.phone.bean.T_MyArticle();
+		t.setUser(u);
+		t.setUserId(u.getObjectId());
+		t.setTitle(title);
+		t.setH5("http://127.0.0.1:1/" + title + ".html");
+		t.setYdcs(5);
+		return save(t);
+	}
+
+	/** Lets tab screens (ActivityGroup) start their children under Robolectric: sandbox-activity check off. */
+	public static void tabHost() {
+		ClassLoader cl = Cloud.class.getClassLoader();
+		Class<?> flags = ReflectionHelpers.loadClass(cl, "com.android.sdksandbox.flags.Flags");
+		Class<?> fakeType = ReflectionHelpers.loadClass(cl, "com.android.sdksandbox.flags.FakeFeatureFlagsImpl");
+		Class<?> type = ReflectionHelpers.loadClass(cl, "com.android.sdksandbox.flags.FeatureFlags");
+		Object fake = ReflectionHelpers.callConstructor(fakeType,
+				ClassParameter.from(type, ReflectionHelpers.getStaticField(flags, "FEATURE_FLAGS")));
+		ReflectionHelpers.callInstanceMethod(fake, "setFlag", ClassParameter.from(String.class,
+				ReflectionHelpers.getStaticField(flags, "FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT")),
+				ClassParameter.from(boolean.class, false));
+		ReflectionHelpers.setStaticField(flags, "FEATURE_FLAGS", fake);
+	}
+
+	/** A pairing: cjr applied to fqr; zt its state. */
+	public static com.ww.phone.bean.T_HuTuiTask task(T_User cjr, T_User fqr, String zt) {
+		com.ww.phone.bean.T_HuTuiTask t = new com.ww.phone.bean.T_HuTuiTask();
+		t.setCjr(cjr);
+		t.setFqr(fqr);
+		t.setCjrArticle(article(cjr, "c" + cjr.getUsername()));
+		t.setFqrArticle(article(fqr, "f" + fqr.getUsername()));
+		t.setCjrsffx("0");
+		t.setFqrsffx("0");
+		t.setZt(zt);
+		return save(t);
 	}
 
 	public static String next(Activity a) {
@@ -121,6 +182,15 @@ public class Cloud {
 		int port = standin.UploadServer.start(0, dir).port();
 		System.setProperty("upload.host", "127.0.0.1:" + port);
 		return "http://127.0.0.1:" + port;
+	}
+
+	/** The stored rows of a table, as the backend holds them. */
+	public static java.util.List<com.google.gson.JsonObject> rows(String table) {
+		try {
+			return cn.bmob.v3.LocalCloud.find(table, new com.google.gson.JsonObject(), null, 0, -1, null);
+		} catch (BmobException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	public static <T> int count(Class<T> table) {

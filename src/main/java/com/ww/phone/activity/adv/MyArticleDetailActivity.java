@@ -16,6 +16,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 import com.ww.core.activity.MyActivity;
 import com.ww.phone.R;
 import com.ww.phone.activity.adv.http.MyArticleHttp;
+import com.ww.phone.util.JsUtils;
 
 /**
  * Shows one of my articles; a share raises its read count.
@@ -23,6 +24,8 @@ import com.ww.phone.activity.adv.http.MyArticleHttp;
 public class MyArticleDetailActivity extends MyActivity {
 
 	private ShareAction mShareAction;
+	/** The article's h5 page; an article saved as a file (no h5) is reached through its share link. */
+	private String url;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,12 +35,15 @@ public class MyArticleDetailActivity extends MyActivity {
 		WebView web = (WebView) findViewById(R.id.webView);
 		web.getSettings().setJavaScriptEnabled(true);
 		web.setWebViewClient(new WebViewClient());
-		web.loadUrl(getIntent().getStringExtra("url"));
+		url = getIntent().getStringExtra("url");
+		if (url == null)
+			url = JsUtils.getShareUrl(this, getIntent().getStringExtra("objectId"));
+		web.loadUrl(url);
 		mShareAction = new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
 				SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).setShareboardclickCallback(new ShareBoardlistener() {
 			@Override
 			public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-				UMWeb web = new UMWeb(getIntent().getStringExtra("url"));
+				UMWeb web = new UMWeb(url);
 				web.setTitle(getIntent().getStringExtra("title"));
 				web.setThumb(new UMImage(MyArticleDetailActivity.this, getIntent().getStringExtra("image")));
 				web.setDescription(getIntent().getStringExtra("title"));

@@ -25,6 +25,7 @@ import com.ww.phone.bean.T_HuTuiArticle;
 import com.ww.phone.bean.T_HuTuiTask;
 import com.ww.phone.bean.T_MyArticle;
 import com.ww.phone.bean.T_User;
+import com.ww.phone.util.JsUtils;
 
 /**
  * 待我转发: shows the other party's article; a share closes my side of the task (type "fqr" or
@@ -33,6 +34,8 @@ import com.ww.phone.bean.T_User;
 public class HuTuiArticleDetailActivity extends MyActivity {
 
 	private ShareAction mShareAction;
+	/** The article's h5 page; an article saved as a file (no h5) is reached through its share link. */
+	private String url;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,12 +45,15 @@ public class HuTuiArticleDetailActivity extends MyActivity {
 		WebView web = (WebView) findViewById(R.id.webView);
 		web.getSettings().setJavaScriptEnabled(true);
 		web.setWebViewClient(new WebViewClient());
-		web.loadUrl(getIntent().getStringExtra("url"));
+		url = getIntent().getStringExtra("url");
+		if (url == null)
+			url = JsUtils.getShareUrl(this, getIntent().getStringExtra("idArticle"));
+		web.loadUrl(url);
 		mShareAction = new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
 				SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).setShareboardclickCallback(new ShareBoardlistener() {
 			@Override
 			public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-				UMWeb web = new UMWeb(getIntent().getStringExtra("url"));
+				UMWeb web = new UMWeb(url);
 				web.setTitle(getIntent().getStringExtra("title"));
 				web.setThumb(new UMImage(HuTuiArticleDetailActivity.this, getIntent().getStringExtra("image")));
 				web.setDescription(getIntent().getStringExtra("title"));

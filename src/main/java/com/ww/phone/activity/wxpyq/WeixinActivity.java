@@ -112,7 +112,7 @@ public class WeixinActivity extends MyActivity {
 	private void checkShare(T_User user, String today) {
 		BmobQuery<T_QianDao> bq = new BmobQuery<>();
 		bq.addWhereEqualTo("date", today);
-		bq.addWhereEqualTo("userId", user.getObjectId());
+		bq.addWhereEqualTo("user", user.getObjectId());
 		bq.findObjects(new FindListener<T_QianDao>() {
 			@Override
 			public void done(List<T_QianDao> list, BmobException ee) {

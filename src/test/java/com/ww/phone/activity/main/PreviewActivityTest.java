@@ -39,7 +39,7 @@ public class PreviewActivityTest {
 				"sharetongji", "<i>tj objectId</i>");
 		PreviewActivity p = Robolectric.buildActivity(PreviewActivity.class, new Intent().putExtra("title", "标题")
 				.putExtra("mark", "m1").putExtra("location", "top").putExtra("html", "<p>广告</p>")
-				.putExtra("content", "<body><div id=\"adv_top\"></div>正文</body>")).setup().get();
+				.putExtra("content", "<body><div id=\"adv_top\"></div>正文sharetongji</body>")).setup().get();
 		final DetailView content = (DetailView) p.findViewById(R.id.content);
 		Cloud.await(() -> content.getText().contains("<p>广告</p><div id=\"adv_top\"></div>正文"));
 		p.findViewById(R.id.bc).performClick();

@@ -93,6 +93,7 @@ public class AccountTest {
 		assertEquals(TimeUtils.getAfterDate(today, 10), me().getEndDate());
 		assertEquals("true", me().getXyh());
 		assertTrue(a.isFinishing());
+		assertEquals("xyh", shadowOf(app()).getBroadcastIntents().get(1).getAction());
 		String id = me().getObjectId();
 		BmobUser.logOut();
 		start(LoginActivity.class, null);

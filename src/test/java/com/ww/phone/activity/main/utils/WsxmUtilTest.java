@@ -9,12 +9,11 @@ import android.widget.GridView;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-import com.ww.core.util.DeviceUtil;
-import com.ww.core.util.SharedHelper;
 import com.ww.phone.R;
 import com.ww.phone.activity.hutui.HuTuiTabActivity;
 import com.ww.phone.activity.main.MainActivity;
 import com.ww.phone.activity.user.LoginActivity;
+import com.ww.phone.bean.T_OPEN;
 import com.ww.phone.bean.T_User;
 
 import org.junit.Rule;
@@ -23,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WsxmUtilTest {
@@ -33,7 +31,15 @@ public class WsxmUtilTest {
 	@Test
 	public void inReviewModeTheTilesOpenTheirPromotionTabAfterSignIn() {
 		System.setProperty("bmob.data", tmp.getRoot().getPath());
-		new SharedHelper(RuntimeEnvironment.getApplication()).setInt(DeviceUtil.getVersionCode(RuntimeEnvironment.getApplication()) + "", 0);
+		T_OPEN open = new T_OPEN();
+		open.setStatus(0);
+		open.setVersionCode(1);
+		open.setVersionTag("official");
+		open.save(new SaveListener<String>() {
+			public void done(String id, BmobException e) {
+			}
+		});
+		Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GridView tiles = (GridView) a.findViewById(R.id.wxfz);
 		tiles.performItemClick(null, 2, 2);

@@ -1,0 +1,130 @@
+package com.ww.phone.activity.topic;
+
+import static com.ww.phone.activity.Cloud.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ww.phone.R;
+import com.ww.phone.activity.main.db.LocalDBHelper;
+import com.ww.phone.activity.topic.entity.T_Talk;
+import com.ww.phone.bean.T_User;
+import com.ww.phone.bean.T_VALUE;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TalkActivityTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private String server;
+
+	@Before
+	public void backend() throws Exception {
+		System.setProperty("bmob.data", tmp.getRoot().getPath());
+		server = uploads();
+	}
+
+	static android.content.Context a0() {
+		return org.robolectric.RuntimeEnvironment.getApplication();
+	}
+
+	static TalkActivity feed() {
+		TalkActivity a = Robolectric.buildActivity(TalkActivity.class).setup().get();
+		idle();
+		return a;
+	}
+
+	@Test
+	public void feedNewestFirstIn20s() {
+		T_User u = user("li", false);
+		for (int i = 0; i < 22; i++) {
+			T_Talk t = new T_Talk();
+			t.setUser(u);
+			t.setContent("帖子" + i);
+			t.setImage("http://127.0.0.1:1/" + i + ".png");
+			save(t);
+		}
+		TalkActivity a = feed();
+		assertEquals(20, adapter(a, R.id.listView).getCount());
+		assertEquals("帖子21", ((com.ww.phone.activity.topic.entity.Talk) adapter(a, R.id.listView).getItem(0)).getContent());
+		a.onLoadMore();
+		idle();
+		assertEquals(22, adapter(a, R.id.listView).getCount());
+	}
+
+	@Test
+	public void reviewModeShowsTheBundledPosts() {
+		new com.ww.core.util.SharedHelper(a0()).setInt(com.ww.core.util.DeviceUtil.getVersionCode(a0()) + "", 2);
+		assertEquals(3, adapter(feed(), R.id.listView).getCount());
+	}
+
+	@Test
+	public void postTextAndPicturesOncePerDay() throws Exception {
+		T_VALUE banned = new T_VALUE();
+		banned.setKey("ftnrsh");
+		banned.setValue("赌博,发票");
+		new LocalDBHelper(a0()).setValue("t_value", new Gson().toJson(Collections.singletonList(banned)));
+		user("me", false);
+		TalkActivity a = feed();
+		a.findViewById(R.id.right_txt).performClick();
+		idle();
+		final PhotoPostActivity p = Robolectric.buildActivity(PhotoPostActivity.class, shadowOf(a).getNextStartedActivity())
+				.setup().get();
+		GridView grid = (GridView) p.findViewById(R.id.id_post_images);
+		grid.performItemClick(null, 0, 0);
+		pick(png(tmp.getRoot(), "1.png"), png(tmp.getRoot(), "2.png"));
+		assertEquals(3, grid.getAdapter().getCount());
+
+		grid.performItemClick(null, 0, 0);
+		Intent preview = shadowOf(p).getNextStartedActivity();
+		ImagePreviewActivity v = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+		v.findViewById(R.id.right_txt).performClick();
+		android.widget.PopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(v, "mPopup");
+		assertTrue(popup.isShowing());
+		popup.getContentView().findViewById(R.id.id_delete_btn).performClick();
+		assertEquals("1/1", ((android.widget.TextView) v.findViewById(R.id.title)).getText().toString());
+		v.findViewById(R.id.back).performClick();
+		shadowOf(p).receiveResult(preview, Activity.RESULT_OK, shadowOf(v).getResultIntent());
+		assertEquals(2, grid.getAdapter().getCount());
+
+		EditText text = (EditText) p.findViewById(R.id.id_post_text);
+		text.setText("代开发票");
+		p.findViewById(R.id.right_txt).performClick();
+		idle();
+		assertEquals("您填写的内容有非法字符", ShadowToast.getTextOfLatestToast());
+		text.setText("今天的新品");
+		p.findViewById(R.id.right_txt).performClick();
+		await(p::isFinishing);
+		List<JsonObject> rows = rows("T_Talk");
+		assertEquals(1, rows.size());
+		assertEquals("今天的新品", rows.get(0).get("content").getAsString());
+		assertEquals(100, rows.get(0).get("zan").getAsInt());
+		assertTrue(rows.get(0).get("image").getAsString().matches(java.util.regex.Pattern.quote(server) + "/[^,]+"));
+
+		PhotoPostActivity again = Robolectric.buildActivity(PhotoPostActivity.class).setup().get();
+		again.findViewById(R.id.right_txt).performClick();
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, rows("T_Talk").size());
+	}
+
+}

@@ -1,0 +1,137 @@
+package com.ww.phone.activity.wsxm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.ww.core.activity.WebActivity;
+import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
+import com.ww.phone.activity.ewm.EwmSysActivity;
+import com.ww.phone.bean.T_By_5;
+import com.ww.phone.bean.T_FILE_TEMP;
+
+import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WsxmTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private Application app;
+	private Activity host;
+
+	@Before
+	public void data() {
+		System.setProperty("bmob.data", tmp.getRoot().getPath());
+		app = RuntimeEnvironment.getApplication();
+		host = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	private void install(String pkg) {
+		ComponentName c = new ComponentName(pkg, pkg + ".Main");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(c);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(c, launcher);
+	}
+
+	private Intent next() {
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	@Test
+	public void helperOpensOrIsDownloadedAndInstalled() throws Exception {
+		install("com.jx.wsxm");
+		WsxmUtils.checkApk(host, "wsxm");
+		assertEquals("com.jx.wsxm", next().getComponent().getPackageName());
+
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", x -> {
+			byte[] apk = new byte[3000];
+			x.sendResponseHeaders(200, apk.length);
+			x.getResponseBody().write(apk);
+			x.close();
+		});
+		server.start();
+		try {
+			T_FILE_TEMP f = new T_FILE_TEMP();
+			f.setPackageName("com.boly.wxmultopen");
+			f.setTime(new SimpleDateFormat("HH").format(new Date()));
+			f.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/wxdk.apk");
+			Cloud.save(f);
+			WsxmUtils.checkApk(host, "wxdk");
+			Cloud.idle();
+			final WsxmDialogActivity d = Robolectric.buildActivity(WsxmDialogActivity.class, next()).setup().get();
+			assertEquals("该功能需要安装微信多开APP", ((TextView) d.findViewById(R.id.title)).getText().toString());
+			d.findViewById(R.id.xiazai).performClick();
+			Cloud.await(() -> d.isFinishing());
+			assertEquals("100%", ((TextView) d.findViewById(R.id.xiazai)).getText().toString());
+			Intent installer = next();
+			assertEquals("application/vnd.android.package-archive", installer.getType());
+			assertEquals(2, Cloud.count(T_By_5.class));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void noDownloadRecordSaysSoAndReadingAppFallsBackToItsPage() {
+		WsxmUtils.checkApk(host, "wdm");
+		Cloud.idle();
+		assertNull(next());
+		assertEquals("下载失败，请稍后重试2", ShadowToast.getTextOfLatestToast());
+
+		WsxmUtils.checkApk(host, "qtt");
+		Intent web = next();
+		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("http://landing.example/page.html", web.getStringExtra("url"));
+	}
+
+	@Test
+	public void joinedCopiesOpenByTheirIntents() {
+		EwmSysActivity sys = Robolectric.buildActivity(EwmSysActivity.class).setup().get();
+		assertEquals("二维码", ((TextView) sys.findViewById(R.id.title)).getText().toString());
+		sys.findViewById(R.id.scewm).performClick();
+		assertNull(next());
+
+		install("com.jx.wsxm");
+		WsxmMainActivity w = Robolectric.buildActivity(WsxmMainActivity.class).setup().get();
+		WebView page = (WebView) w.findViewById(R.id.webview);
+		assertEquals("file:///android_asset/wsxm.html", shadowOf(page).getLastLoadedUrl());
+		page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertEquals("com.jx.wsxm", next().getComponent().getPackageName());
+		w.findViewById(R.id.right_txt).performClick();
+		assertEquals("mqqwpa", next().getData().getScheme());
+
+		install("com.leyou.wscat");
+		WdmMainActivity m = Robolectric.buildActivity(WdmMainActivity.class, new Intent().putExtra("type", "tab")).setup().get();
+		assertEquals(android.view.View.GONE, m.findViewById(R.id.back).getVisibility());
+		page = (WebView) m.findViewById(R.id.webview);
+		assertEquals("file:///android_asset/wdm.html", shadowOf(page).getLastLoadedUrl());
+		page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertEquals("com.leyou.wscat", next().getComponent().getPackageName());
+	}
+}
