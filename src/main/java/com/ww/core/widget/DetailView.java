@@ -25,11 +25,13 @@ public class DetailView extends WebView {
 		WebSettings settings = getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setDefaultTextEncodingName("utf-8");
+		// pages such as the beautified QR code show pictures saved on the device
+		settings.setAllowFileAccess(true);
 	}
 
 	public void setText(String html) {
 		this.html = html == null ? "" : html;
-		loadDataWithBaseURL(null, this.html, "text/html", "utf-8", null);
+		loadDataWithBaseURL("file:///", this.html, "text/html", "utf-8", null);
 	}
 
 	public String getText() {

@@ -15,11 +15,51 @@ import cn.bmob.v3.listener.SaveListener;
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.bean.T_User;
 
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Test helpers: rows through the backend stand-in, users, the main looper. */
-public class Cloud {
+/** Test rule and helpers: the backend stand-in's tables in a fresh folder, rows, users, the main looper. */
+public class Cloud extends TemporaryFolder {
+	@Override
+	protected void before() throws Throwable {
+		super.before();
+		System.setProperty("bmob.data", getRoot().getPath());
+	}
+
+	public static android.app.Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	public static void update(BmobObject row) {
+		row.update(new cn.bmob.v3.listener.UpdateListener() {
+			public void done(BmobException e) {
+			}
+		});
+		idle();
+	}
+
+	/** Signs up (and so signs in) a user with this end date. */
+	public static T_User user(String name, String endDate) {
+		T_User u = new T_User();
+		u.setUsername(name);
+		u.setPassword("pw");
+		u.setNick(name);
+		u.setEndDate(endDate);
+		return signUp(u);
+	}
+
+	/** The review flag read by the gates (0 and 2: review mode). */
+	public static void open(int flag) {
+		new com.ww.core.util.SharedHelper(app()).setInt(com.ww.core.util.DeviceUtil.getVersionCode(app()) + "", flag);
+	}
+
+	/** T_VALUE rows as the app keeps them locally: key, value pairs. */
+	public static void values(String... kv) {
+		Pages.values(app(), kv);
+	}
+
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -1,6 +1,6 @@
 package com.ww.phone.util;
 
-import static com.ww.phone.Cloud.*;
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import android.os.Message;
 import cn.bmob.v3.BmobUser;
 
 import com.ww.core.util.TimeUtils;
-import com.ww.phone.Cloud;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.user.LoginActivity;
 import com.ww.phone.activity.user.StatusActivity;
 import com.ww.phone.activity.user.UserSjhmActivity;

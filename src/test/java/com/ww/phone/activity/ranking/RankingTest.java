@@ -1,6 +1,6 @@
 package com.ww.phone.activity.ranking;
 
-import static com.ww.phone.Cloud.*;
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ww.phone.Cloud;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
 import com.ww.phone.activity.ranking.entity.Ranking;
 import com.ww.phone.activity.ranking.entity.TiXianStatus;

@@ -1,6 +1,6 @@
 package com.ww.phone.activity.setting;
 
-import static com.ww.phone.Cloud.*;
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +18,7 @@ import cn.bmob.v3.listener.FindListener;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import com.ww.core.util.TimeUtils;
-import com.ww.phone.Cloud;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
 import com.ww.phone.bean.T_By_1;
 import com.ww.phone.bean.T_DaiLi;

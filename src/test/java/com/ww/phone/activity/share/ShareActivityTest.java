@@ -1,6 +1,6 @@
 package com.ww.phone.activity.share;
 
-import static com.ww.phone.Cloud.*;
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.app.Activity;
 import cn.bmob.v3.BmobUser;
 
 import com.ww.core.util.TimeUtils;
-import com.ww.phone.Cloud;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
 import com.ww.phone.bean.T_User;
 

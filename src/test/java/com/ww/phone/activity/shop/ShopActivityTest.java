@@ -1,6 +1,6 @@
 package com.ww.phone.activity.shop;
 
-import static com.ww.phone.Cloud.*;
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import cn.bmob.v3.datatype.BmobFile;
 
-import com.ww.phone.Cloud;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
 import com.ww.phone.bean.T_By_7;
 

@@ -1,6 +1,6 @@
 package com.ww.phone.activity.user;
 
-import static com.ww.phone.Cloud.*;
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,7 @@ import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import com.ww.core.activity.image.PhotoExpolorActivity;
 import com.ww.core.util.TimeUtils;
-import com.ww.phone.Cloud;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
 import com.ww.phone.activity.main.entity.T_Article;
 import com.ww.phone.activity.user.db.HistoryDBHelper;
