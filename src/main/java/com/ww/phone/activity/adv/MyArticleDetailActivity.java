@@ -37,7 +37,7 @@ public class MyArticleDetailActivity extends MyActivity {
 		web.setWebViewClient(new WebViewClient());
 		url = getIntent().getStringExtra("url");
 		if (url == null)
-			url = JsUtils.getShareUrl(this, getIntent().getStringExtra("objectId"));
+			url = JsUtils.getShareUrl(this, articleId());
 		web.loadUrl(url);
 		mShareAction = new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
 				SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).setShareboardclickCallback(new ShareBoardlistener() {
@@ -68,7 +68,7 @@ public class MyArticleDetailActivity extends MyActivity {
 		public void onResult(SHARE_MEDIA platform) {
 			if (!platform.name().equals("WEIXIN_FAVORITE")) {
 				Toast.makeText(MyArticleDetailActivity.this, "分享成功啦", Toast.LENGTH_SHORT).show();
-				MyArticleHttp.update(getIntent().getStringExtra("objectId"));
+				shared();
 			}
 		}
 
@@ -81,4 +81,14 @@ public class MyArticleDetailActivity extends MyActivity {
 		public void onCancel(SHARE_MEDIA platform) {
 		}
 	};
+
+	/** The shown article's objectId. */
+	protected String articleId() {
+		return getIntent().getStringExtra("objectId");
+	}
+
+	/** After a successful share: my article counts the reads it brings. */
+	protected void shared() {
+		MyArticleHttp.update(articleId());
+	}
 }
