@@ -64,7 +64,7 @@ public class WxqListActivity extends MyActivity implements XListView.IXListViewL
 					if (e==null){
 						// Page 1 replaces the list, so a refresh drops old rows. Later pages
 						// append to it.
-						if(pageNo==1||list==null){
+						if(pageNo==1){
 							list=object;
 						}else{
 							list.addAll(object);
@@ -87,7 +87,7 @@ public class WxqListActivity extends MyActivity implements XListView.IXListViewL
 				@Override
 				public void done(List<T_WXQ> object, BmobException e) {
 					if (e==null){
-						if(pageNo==1||list==null){
+						if(pageNo==1){
 							list=object;
 						}else{
 							list.addAll(object);

@@ -77,7 +77,7 @@ public class WxqSsActivity extends MyActivity implements XListView.IXListViewLis
 						public void done(List<T_WXQ> object, BmobException e) {
 							// On error the list and adapter are left as they were.
 							if(e == null){
-								if(pageNo == 1 || list == null){
+								if(pageNo == 1){
 									// Page 1 replaces the list, so a new search drops earlier
 									// results.
 									list = object;
