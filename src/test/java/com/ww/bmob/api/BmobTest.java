@@ -1,9 +1,9 @@
 package com.ww.bmob.api;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.ww.phone.activity.Cloud;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,19 +11,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.LocalRestServer;
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.SaveListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class BmobTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 	private LocalRestServer server;
 
 	/** A T_Article row as the app's backend holds it. */
@@ -43,7 +40,6 @@ public class BmobTest {
 
 	@Before
 	public void setUp() throws Exception {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		server = LocalRestServer.start();
 	}
 
@@ -59,11 +55,7 @@ public class BmobTest {
 		String[] types = { "a", "a", "b", "a", "a", "a" };
 		int[] pxs = { 10, 50, 15, 30, 20, 40 };
 		for (int i = 0; i < pxs.length; i++)
-			new T_Article(types[i], pxs[i]).save(new SaveListener<String>() {
-				public void done(String id, BmobException e) {
-				}
-			});
-		shadowOf(Looper.getMainLooper()).idle();
+			save(new T_Article(types[i], pxs[i]));
 
 		Bmob.initBmob("local", "local");
 		BSONObject where = new BSONObject();

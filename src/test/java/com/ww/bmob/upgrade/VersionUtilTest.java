@@ -1,5 +1,6 @@
 package com.ww.bmob.upgrade;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,44 +10,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.ww.bmob.R;
 import com.ww.bmob.entity.T_VERSION;
 import com.ww.bmob.upgrade.util.TagUtils;
+import com.ww.phone.activity.Cloud;
+import com.ww.phone.activity.Pages;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.SaveListener;
-
 @RunWith(RobolectricTestRunner.class)
 public class VersionUtilTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 	private Activity activity;
 
 	@Before
 	public void setUp() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -62,43 +55,28 @@ public class VersionUtilTest {
 		v.setROW_NAME("2.0");
 		v.setROW_INFO("新功能");
 		v.setUrl(url);
-		v.save(new SaveListener<String>() {
-			public void done(String id, BmobException e) {
-			}
-		});
+		save(v);
 	}
 
 	@Test
 	public void newerVersionForThisChannelIsOfferedDownloadedAndInstalled() throws Exception {
 		final byte[] apk = { 'P', 'K', 3, 4, 1, 2, 3 };
-		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		http.createContext("/app.apk", new HttpHandler() {
-			public void handle(HttpExchange ex) throws java.io.IOException {
-				ex.sendResponseHeaders(200, apk.length);
-				ex.getResponseBody().write(apk);
-				ex.close();
-			}
-		});
-		http.start();
+		HttpServer http = Pages.serve("/app.apk", new String(apk, "UTF-8"));
 		File target = new File("/mnt/sdcard/GDTDOWNLOAD/2.0.apk");
 		try {
 			saveVersion(TagUtils.getVersionTag(activity), VersionUtil.getVersionCode(activity) + 1,
-					"http://127.0.0.1:" + http.getAddress().getPort() + "/app.apk");
+					Pages.url(http, "/app.apk"));
 
 			VersionUtil.checkVersion(activity, false);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			assertNotNull(dialog);
 			assertEquals(activity.getString(R.string.findversion) + "2.0)",
 					((TextView) dialog.findViewById(com.ww.core.R.id.title)).getText().toString());
 			dialog.findViewById(com.ww.core.R.id.ok).performClick();
-			Intent install = null;
-			for (int i = 0; i < 500 && install == null; i++) {
-				Thread.sleep(10);
-				shadowOf(Looper.getMainLooper()).idle();
-				install = shadowOf(activity).getNextStartedActivity();
-			}
+			await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+			Intent install = shadowOf(activity).getNextStartedActivity();
 			assertNotNull(install);
 			assertEquals(Intent.ACTION_VIEW, install.getAction());
 			assertEquals("application/vnd.android.package-archive", install.getType());
@@ -120,12 +98,12 @@ public class VersionUtilTest {
 		saveVersion("other-channel", code + 1, "http://127.0.0.1/other.apk");
 
 		VersionUtil.checkVersion(activity, true);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("您已经是最新版本", ShadowToast.getTextOfLatestToast());
 
 		ShadowToast.reset();
 		VersionUtil.checkVersion(activity, false);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(0, ShadowToast.shownToastCount());
 		assertNull(ShadowDialog.getLatestDialog());
 	}

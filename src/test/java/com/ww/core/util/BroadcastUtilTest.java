@@ -1,13 +1,12 @@
 package com.ww.core.util;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ public class BroadcastUtilTest {
 		BroadcastUtil.registerReceiver(a, receiver, "htxz");
 		BroadcastUtil.sendBroadcast(a, "user,xyh");
 		BroadcastUtil.sendBroadcast(a, "htxz", new Intent().putExtra("dfwzid", "a1"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("[user:null, htxz:a1]", got.toString());
 	}
 }

@@ -3,9 +3,12 @@ package com.ww.phone.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobUser;
@@ -103,11 +106,15 @@ public class Cloud extends TemporaryFolder {
 			}
 		});
 		idle();
-		return BmobUser.getCurrentUser(T_User.class);
+		return me();
 	}
 
 	public static T_User user(String name, boolean vip) {
 		return signUp(profile(name, vip));
+	}
+
+	public static T_User me() {
+		return BmobUser.getCurrentUser(T_User.class);
 	}
 
 	public static void login(String name) {
@@ -166,6 +173,20 @@ public class Cloud extends TemporaryFolder {
 		t.setFqrsffx("0");
 		t.setZt(zt);
 		return save(t);
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Installs a launchable app pkg (its activity pkg.Main). */
+	public static ComponentName install(String pkg) {
+		ComponentName c = new ComponentName(pkg, pkg + ".Main");
+		shadowOf(app().getPackageManager()).addActivityIfNotPresent(c);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app().getPackageManager()).addIntentFilterForActivity(c, launcher);
+		return c;
 	}
 
 	public static String next(Activity a) {

@@ -1,49 +1,38 @@
 package com.ww.phone.util;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.CountListener;
-import cn.bmob.v3.listener.SaveListener;
 
 import com.ww.core.util.TimeUtils;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.user.LoginActivity;
 import com.ww.phone.bean.T_By_5;
 import com.ww.phone.bean.T_User;
 import com.ww.phone.bean.T_WenZhang;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApkReceiverTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void backend() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
+	public Cloud cloud = new Cloud();
 
 	private void installed(String pkg) {
-		new ApkReceiver().onReceive(app,
+		new ApkReceiver().onReceive(app(),
 				new Intent("android.intent.action.PACKAGE_ADDED", Uri.parse("package:" + pkg)));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	static <T> int count(Class<T> table, String key, String value) {
@@ -55,7 +44,7 @@ public class ApkReceiverTest {
 				n[0] = count;
 			}
 		});
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return n[0];
 	}
 
@@ -66,24 +55,21 @@ public class ApkReceiverTest {
 		T_User u = new T_User();
 		u.setUsername("zhao");
 		u.setPassword("pw");
-		u.signUp(new SaveListener<T_User>() {
-			public void done(T_User x, BmobException e) {
-			}
-		});
+		signUp(u);
 		installed("com.fanlitao.fanli");
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		String end = TimeUtils.getAfterDate(TimeUtils.getToday(), 31);
-		assertEquals(end, BmobUser.getCurrentUser(T_User.class).getEndDate());
+		assertEquals(end, me().getEndDate());
 		installed("com.fanlitao.fanli");
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(end, BmobUser.getCurrentUser(T_User.class).getEndDate());
+		idle();
+		assertEquals(end, me().getEndDate());
 		assertEquals(1, count(T_WenZhang.class, "packageName", "com.fanlitao.fanli"));
 	}
 
 	@Test
 	public void partnerInstallByAGuestAsksToSignIn() {
 		installed("com.fanlitao.fanli");
-		Intent it = shadowOf(app).getNextStartedActivity();
+		Intent it = shadowOf(app()).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), it.getComponent().getClassName());
 		assertTrue((it.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.bmob.v3.BmobUser;
-
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.user.LoginActivity;
@@ -93,11 +91,11 @@ public class GatesTest {
 		user("e", "2001-01-01");
 		UserUtils.addEndDate(a, 5);
 		idle();
-		assertEquals(TimeUtils.getAfterDate(today, 5), BmobUser.getCurrentUser(T_User.class).getEndDate());
+		assertEquals(TimeUtils.getAfterDate(today, 5), me().getEndDate());
 		UserUtils.addEndDate(a, 5);
 		idle();
-		assertEquals(TimeUtils.getAfterDate(today, 10), BmobUser.getCurrentUser(T_User.class).getEndDate());
-		assertEquals("false", BmobUser.getCurrentUser(T_User.class).getXyh());
+		assertEquals(TimeUtils.getAfterDate(today, 10), me().getEndDate());
+		assertEquals("false", me().getXyh());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.ww.phone.util;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -24,22 +24,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushHttpTest {
 
 	@Test
 	public void pushToThisDevicesTagReachesJPushReceiver() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
 		new PushUtils(activity).setTag("u1");
 		PushHttp.push2User(app, "u1", "审核提醒", "您的互推申请已通过", "htsq");
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		for (int i = 0; i < 500 && shadowOf(nm).size() == 0; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		await(() -> shadowOf(nm).size() > 0);
 		List<Intent> sent = shadowOf(app).getBroadcastIntents();
 		Intent received = sent.get(sent.size() - 1);
 		assertEquals(JPushInterface.ACTION_NOTIFICATION_RECEIVED, received.getAction());
@@ -51,7 +47,7 @@ public class PushHttpTest {
 		assertTrue(toReceiver);
 		// Tapping the notification sends NOTIFICATION_OPENED; JPushReceiver opens the request tab.
 		shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(HuTuiTabActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(0, started.getIntExtra("tab", -1));

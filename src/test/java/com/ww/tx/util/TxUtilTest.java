@@ -1,11 +1,10 @@
 package com.ww.tx.util;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -43,7 +42,7 @@ public class TxUtilTest {
 		};
 		tx.showBanner(activity, adview);
 		tx.showSpot(activity);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(adview.getChildAt(0) instanceof BannerView);
 		assertEquals(View.GONE, adview.getVisibility());
 		assertEquals("[banner, spot]", fallbacks.toString());

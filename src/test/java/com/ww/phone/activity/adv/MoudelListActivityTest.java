@@ -13,6 +13,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.bean.T_Moudel;
 import com.ww.phone.bean.T_MyAdv;
 
@@ -22,7 +23,6 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MoudelListActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 	private String server;
 
 	@Before
 	public void backend() throws Exception {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		server = uploads();
 	}
 
@@ -79,7 +78,7 @@ public class MoudelListActivityTest {
 		final AdvEditActivity e = Robolectric.buildActivity(AdvEditActivity.class, edit).setup().get();
 		((EditText) e.findViewById(R.id.text)).setText("春季大促");
 		e.findViewById(R.id.image).performClick();
-		pick(png(tmp.getRoot(), "a.png"));
+		pick(png(cloud.getRoot(), "a.png"));
 		e.findViewById(R.id.build).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -102,7 +101,7 @@ public class MoudelListActivityTest {
 		((EditText) d.findViewById(R.id.href)).setText("ftp://x");
 		d.findViewById(R.id.build).performClick();
 		d.findViewById(R.id.image).performClick();
-		pick(png(tmp.getRoot(), "b.png"));
+		pick(png(cloud.getRoot(), "b.png"));
 		d.findViewById(R.id.jian).performClick();
 		d.findViewById(R.id.build).performClick();
 		idle();

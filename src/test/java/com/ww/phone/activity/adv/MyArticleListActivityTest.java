@@ -10,13 +10,12 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.bean.T_MyArticle;
 import com.ww.phone.bean.T_User;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyArticleListActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@Before
-	public void backend() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
+	public Cloud cloud = new Cloud();
 
 	@Test
 	public void myArticlesOpenShareAndDelete() throws Exception {

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.ewm;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,14 +30,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.jsoup.Jsoup;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,12 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EwmTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@Before
-	public void data() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
+	public Cloud cloud = new Cloud();
 
 	private static String decode(String path) {
 		Result r = DecodeBitmap.scanningImage(path);
@@ -76,7 +69,7 @@ public class EwmTest {
 	private File png(int color) throws Exception {
 		Bitmap b = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
 		b.eraseColor(color);
-		File f = tmp.newFile();
+		File f = cloud.newFile();
 		FileOutputStream out = new FileOutputStream(f);
 		b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
@@ -90,10 +83,10 @@ public class EwmTest {
 	/** Picks the file in the gallery stand-in that the click opens. */
 	private static void pick(Activity host, int button, File file) throws Exception {
 		host.findViewById(button).performClick();
-		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent open = shadowOf(app()).getNextStartedActivity();
 		final PhotoPickActivity p = Robolectric.buildActivity(PhotoPickActivity.class, open).create().get();
 		shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		Cloud.await(() -> p.isFinishing());
+		await(() -> p.isFinishing());
 	}
 
 	@Test
@@ -117,9 +110,9 @@ public class EwmTest {
 	public void beautify() throws Exception {
 		T_Ewm_Bg bg = new T_Ewm_Bg();
 		bg.setHtml("<div><p id=\"biaoti\">小店</p><p id=\"fubiaoti\">扫码加我</p><img id=\"tupian\" src=\"\"></div>");
-		Cloud.save(bg);
+		save(bg);
 		EwmMhActivity mh = Robolectric.buildActivity(EwmMhActivity.class, new Intent().putExtra("str", "hello")).setup().get();
-		Cloud.idle();
+		idle();
 		((ListView) mh.findViewById(R.id.listView)).performItemClick(null, 0, 0);
 		DetailView content = (DetailView) mh.findViewById(R.id.content);
 		assertEquals("小店", ((EditText) mh.findViewById(R.id.text)).getText().toString());
@@ -151,7 +144,7 @@ public class EwmTest {
 		assertNull(shadowOf(m).getNextStartedActivity());
 
 		Bitmap code = com.ww.phone.activity.ewm.lib.QRCodeManager.getInstance().createQRCode("二维码内容", 400, 400);
-		File f = tmp.newFile("c.png");
+		File f = cloud.newFile("c.png");
 		FileOutputStream out = new FileOutputStream(f);
 		code.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
@@ -190,7 +183,7 @@ public class EwmTest {
 		shadowOf(m).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "again"));
 		assertNull(shadowOf(m).getNextStartedActivity());
 
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		shadowOf(app()).checkActivities(true);
 		m.findViewById(R.id.sys).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("ActivityNotFoundException"));
 	}

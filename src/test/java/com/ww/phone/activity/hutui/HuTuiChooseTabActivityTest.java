@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.JsonObject;
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.bean.T_HuTui;
 import com.ww.phone.bean.T_MyArticle;
 import com.ww.phone.bean.T_User;
@@ -23,25 +24,17 @@ import com.ww.util.push.PushUtils;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuTuiChooseTabActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@Before
-	public void backend() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
+	public Cloud cloud = new Cloud();
 
 	@Test
 	public void applyingNeedsBothPicksThenSavesTheTaskAndPushesTheOtherUser() throws Exception {
@@ -80,7 +73,7 @@ public class HuTuiChooseTabActivityTest {
 
 		final NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
 		await(() -> shadowOf(nm).size() > 0);
-		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		List<Intent> sent = shadowOf(app()).getBroadcastIntents();
 		Intent push = sent.get(sent.size() - 1);
 		assertEquals("htsh", new JSONObject(push.getStringExtra(JPushInterface.EXTRA_EXTRA)).getString("moudel"));
 	}

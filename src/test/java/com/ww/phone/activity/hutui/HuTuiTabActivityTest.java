@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.bean.T_HuTuiTask;
 import com.ww.phone.bean.T_User;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HuTuiTabActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	@Before
 	public void backend() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		tabHost();
 	}
 

@@ -11,14 +11,13 @@ import cn.bmob.v3.BmobUser;
 
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.bean.T_HuTui;
 import com.ww.phone.bean.T_HuTuiZoom;
 import com.ww.phone.bean.T_User;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HuTuiingActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@Before
-	public void backend() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
+	public Cloud cloud = new Cloud();
 
 	static void zoom(T_User u, int days) {
 		T_HuTuiZoom z = new T_HuTuiZoom();

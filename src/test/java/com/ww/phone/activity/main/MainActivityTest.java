@@ -1,5 +1,6 @@
 package com.ww.phone.activity.main;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,20 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import cn.bmob.v3.BmobObject;
-import cn.bmob.v3.exception.BmobException;
-import cn.bmob.v3.listener.SaveListener;
-
 import com.ww.core.activity.WebActivity;
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.hutui.HuTuiingActivity;
 import com.ww.phone.activity.notice.NoticeActivity;
 import com.ww.phone.activity.notice.entity.T_Notice;
@@ -35,38 +31,17 @@ import com.ww.phone.bean.T_VALUE;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@Before
-	public void backend() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static <T extends BmobObject> T save(T row) {
-		row.save(new SaveListener<String>() {
-			public void done(String id, BmobException e) {
-			}
-		});
-		idle();
-		return row;
-	}
+	public Cloud cloud = new Cloud();
 
 	static T_VALUE value(String key, String value, String desc) {
 		T_VALUE v = new T_VALUE();
@@ -131,11 +106,7 @@ public class MainActivityTest {
 		assertEquals("朋友圈互推", it.getStringExtra("title"));
 		click(a, R.id.zygn, 7);
 		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
-		ComponentName qtt = new ComponentName("com.jifen.qukan", "com.jifen.qukan.Main");
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(qtt);
-		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qtt, launcher);
+		ComponentName qtt = install("com.jifen.qukan");
 		click(a, R.id.zygn, 6);
 		assertEquals(qtt, next(a).getComponent());
 	}
@@ -161,10 +132,7 @@ public class MainActivityTest {
 		u.setUsername("wang");
 		u.setPassword("pw");
 		u.setNick("小王");
-		u.signUp(new SaveListener<T_User>() {
-			public void done(T_User x, BmobException e) {
-			}
-		});
+		signUp(u);
 		T_Fans fans = new T_Fans();
 		fans.setUser(u);
 		save(fans);
@@ -178,10 +146,7 @@ public class MainActivityTest {
 		slide.setPx(1);
 		save(slide);
 		MainActivity a = start();
-		for (int i = 0; i < 300 && !a.findViewById(R.id.gradient).hasOnClickListeners(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
+		await(() -> a.findViewById(R.id.gradient).hasOnClickListeners());
 		click(a, R.id.mingpian, 0);
 		Intent card = next(a);
 		assertEquals(OtherUserActivity.class.getName(), card.getComponent().getClassName());

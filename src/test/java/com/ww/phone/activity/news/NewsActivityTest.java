@@ -1,5 +1,6 @@
 package com.ww.phone.activity.news;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.ww.phone.R;
-import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.Pages;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class NewsActivityTest {
 	@Test
 	public void builtInNewsOpensAndItsTextIsFetchedAndShown() throws Exception {
 		NewsActivity a = Robolectric.buildActivity(NewsActivity.class).setup().get();
-		assertEquals(10, Cloud.adapter(a, R.id.listView).getCount());
+		assertEquals(10, adapter(a, R.id.listView).getCount());
 		((ListView) a.findViewById(R.id.listView)).performItemClick(null, 1, 0);
 		Intent it = shadowOf(a).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), it.getComponent().getClassName());
@@ -34,7 +34,7 @@ public class NewsActivityTest {
 		try {
 			NewsDetailActivity d = Robolectric.buildActivity(NewsDetailActivity.class, it).setup().get();
 			final WebView w = (WebView) d.findViewById(R.id.content);
-			Cloud.await(() -> shadowOf(w).getLastLoadData() != null);
+			await(() -> shadowOf(w).getLastLoadData() != null);
 			String html = shadowOf(w).getLastLoadData().data;
 			assertTrue(html, html.contains("<p>资讯正文</p>") && html.contains("<img width=100% src=\"a.png\">"));
 		} finally {

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.notice;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import com.ww.phone.activity.notice.entity.Notice;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	/** A backend notice row. */
 	static class T_Notice extends BmobObject {
@@ -40,15 +40,14 @@ public class NoticeActivityTest {
 
 	@Test
 	public void noticesShowNewestFirstAreCachedAndALinkOpens() throws Exception {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-		Cloud.save(new T_Notice("all", "旧", "2020-01-01 10:00:00", null));
-		Cloud.save(new T_Notice("all", "新", "2020-01-02 10:00:00", "http://127.0.0.1:1/n"));
-		Cloud.save(new T_Notice("someone", "别人的", "2020-01-03 10:00:00", null));
+		save(new T_Notice("all", "旧", "2020-01-01 10:00:00", null));
+		save(new T_Notice("all", "新", "2020-01-02 10:00:00", "http://127.0.0.1:1/n"));
+		save(new T_Notice("someone", "别人的", "2020-01-03 10:00:00", null));
 		final NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class,
 				new Intent().putExtra("title", "通知公告")).setup().get();
-		Cloud.await(() -> ((ListView) a.findViewById(R.id.listView)).getAdapter() != null);
-		assertEquals(2, Cloud.adapter(a, R.id.listView).getCount());
-		assertEquals("新", ((Notice) Cloud.adapter(a, R.id.listView).getItem(0)).getContent());
+		await(() -> ((ListView) a.findViewById(R.id.listView)).getAdapter() != null);
+		assertEquals(2, adapter(a, R.id.listView).getCount());
+		assertEquals("新", ((Notice) adapter(a, R.id.listView).getItem(0)).getContent());
 		assertEquals(2, new NoticeDBHelper(a).getNoticeList().size());
 
 		((ListView) a.findViewById(R.id.listView)).performItemClick(null, 1, 0);

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.phone;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ww.core.util.DeviceUtil;
-import com.ww.core.util.SharedHelper;
 import com.ww.phone.R;
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.lxr.db.LxrDBHelper;
@@ -28,37 +26,32 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsertActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
-	private Application app;
 	private InsertActivity a;
 
 	@Before
 	public void open() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-		app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+		shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
 		a = Robolectric.buildActivity(InsertActivity.class, new Intent().putExtra("title", "精准散粉")).setup().get();
 	}
 
 	private PopupWindow popup() {
-		return shadowOf(app).getLatestPopupWindow();
+		return shadowOf(app()).getLatestPopupWindow();
 	}
 
 	private void confirm(int button) throws Exception {
 		a.findViewById(button).performClick();
 		popup().getContentView().findViewById(R.id.ok).performClick();
-		Cloud.await(() -> !popup().isShowing());
+		await(() -> !popup().isShowing());
 	}
 
 	private String count() {
@@ -67,7 +60,7 @@ public class InsertActivityTest {
 
 	@Test
 	public void numbersOfAPlaceGoToContactsAndAreCleared() throws Exception {
-		Cloud.user("li", true);
+		user("li", true);
 		a.findViewById(R.id.cs).performClick();
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 18, 18);
 		((TextView) a.findViewById(R.id.num)).setText("5");
@@ -89,8 +82,8 @@ public class InsertActivityTest {
 		a.findViewById(R.id.dr).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-		new SharedHelper(a).setInt(DeviceUtil.getVersionCode(a) + "", 1);
-		Cloud.user("li", false);
+		Cloud.open(1);
+		user("li", false);
 		a.findViewById(R.id.dr).performClick();
 		assertNull(popup());
 		assertEquals("去升级", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ok)).getText().toString());
@@ -101,9 +94,9 @@ public class InsertActivityTest {
 		com.ww.phone.activity.lxr.entity.Lxr recent = new com.ww.phone.activity.lxr.entity.Lxr();
 		recent.setId("1");
 		recent.setName("阿杰");
-		new LxrDBHelper(app).insertTable(recent);
-		new LXRDBHelper(app).insert("13900000001", "n", "1");
-		assertNotNull(new LXRDBHelper(app).getlxrByTel("13900000001"));
-		assertEquals(1, new LxrDBHelper(app).getList().size());
+		new LxrDBHelper(app()).insertTable(recent);
+		new LXRDBHelper(app()).insert("13900000001", "n", "1");
+		assertNotNull(new LXRDBHelper(app()).getlxrByTel("13900000001"));
+		assertEquals(1, new LxrDBHelper(app()).getList().size());
 	}
 }

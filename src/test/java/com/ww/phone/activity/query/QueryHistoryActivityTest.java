@@ -1,5 +1,6 @@
 package com.ww.phone.activity.query;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.ww.phone.R;
-import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.Pages;
 import com.ww.phone.activity.wxpyq.WeixinOtherActivity;
 
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueryHistoryActivityTest {
@@ -27,11 +26,11 @@ public class QueryHistoryActivityTest {
 		HttpServer s = Pages.serve("/wsfxlq/hotword", "{\"results\":[{\"title\":\"热词\"}]}", "/weixinwap",
 				"<ul class=\"pic-list\"><li><a href=\"http://127.0.0.1:1/x\"><img src=\"http://img/?url=http://127.0.0.1:1/i.png\"></a>"
 						+ "<p>结果</p><span class=\"s2\" data-sourcename=\"号\"></span><span class=\"s3\" data-lastmodified=\"1500000000\"></span></li></ul>");
-		Pages.values(RuntimeEnvironment.getApplication(), "taskUrl", Pages.url(s, ""));
+		values("taskUrl", Pages.url(s, ""));
 		try {
 			final QueryHistoryActivity h = Robolectric.buildActivity(QueryHistoryActivity.class).setup().get();
-			Cloud.await(() -> Cloud.adapter(h, R.id.listView).getCount() == 1);
-			assertEquals("热词", Cloud.adapter(h, R.id.listView).getItem(0));
+			await(() -> adapter(h, R.id.listView).getCount() == 1);
+			assertEquals("热词", adapter(h, R.id.listView).getItem(0));
 			((EditText) h.findViewById(R.id.query)).setText("wx");
 			h.findViewById(R.id.right_txt).performClick();
 			Intent q = shadowOf(h).getNextStartedActivity();
@@ -40,7 +39,7 @@ public class QueryHistoryActivityTest {
 			Pages.proxy(s);
 			final QueryActivity a = Robolectric.buildActivity(QueryActivity.class, q).setup().get();
 			final ListView list = (ListView) a.findViewById(R.id.listView);
-			Cloud.await(() -> list.getAdapter() != null);
+			await(() -> list.getAdapter() != null);
 			list.performItemClick(null, 0, 0);
 			Intent r = shadowOf(a).getNextStartedActivity();
 			assertEquals(WeixinOtherActivity.class.getName(), r.getComponent().getClassName());

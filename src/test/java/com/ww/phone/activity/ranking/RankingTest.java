@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
@@ -39,10 +38,6 @@ public class RankingTest {
 			save(m);
 		}
 		return u;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.screenshots;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ww.core.util.DeviceUtil;
 import com.ww.core.util.SharedHelper;
 import com.ww.core.widget.wheel.DateAndTimePickActivity;
 import com.ww.phone.R;
@@ -27,10 +27,8 @@ import com.ww.phone.activity.screenshots.transfer.WechatTransferInputActivity;
 import com.ww.phone.activity.screenshots.transfer.WechatTransferShowActivity;
 import com.ww.phone.activity.user.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotsTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@Before
-	public void data() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
+	public Cloud cloud = new Cloud();
 
 	private static <T extends Activity> T start(Activity from, Class<T> c) {
 		Intent i = shadowOf(from).getNextStartedActivity();
@@ -66,10 +59,6 @@ public class ScreenshotsTest {
 		((TextView) a.findViewById(id)).setText(s);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private ScreenshotsActivity open() {
 		ScreenshotsActivity s = Robolectric.buildActivity(ScreenshotsActivity.class).setup().get();
 		if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())
@@ -83,7 +72,7 @@ public class ScreenshotsTest {
 
 	@Test
 	public void screenshots() {
-		Cloud.user("li", true);
+		user("li", true);
 		ScreenshotsActivity s = open();
 		assertEquals("true", new SharedHelper(s).getValue("xy_jietu"));
 
@@ -129,8 +118,8 @@ public class ScreenshotsTest {
 		item(s, 1);
 		assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 
-		new SharedHelper(s).setInt(DeviceUtil.getVersionCode(s) + "", 1);
-		Cloud.user("li", false);
+		Cloud.open(1);
+		user("li", false);
 		item(s, 3);
 		assertNull(shadowOf(s).getNextStartedActivity());
 		Dialog pay = ShadowDialog.getLatestDialog();

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
@@ -38,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.UploadServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 	@Rule
@@ -50,10 +47,6 @@ public class SettingTest {
 		A a = Robolectric.buildActivity(c).setup().get();
 		idle();
 		return a;
-	}
-
-	static T_User me() {
-		return BmobUser.getCurrentUser(T_User.class);
 	}
 
 	@Test
@@ -84,8 +77,7 @@ public class SettingTest {
 	@Test
 	public void fCodeOneRequestWithScreenshot() throws Exception {
 		user("u", today);
-		UploadServer server = UploadServer.start(0, cloud.newFolder("up"));
-		System.setProperty("upload.host", "127.0.0.1:" + server.port());
+		String server = uploads();
 		File img = cloud.newFile("shot.png");
 		Files.write(img.toPath(), new byte[] { 1, 2, 3 });
 		final FActivity f = start(FActivity.class);
@@ -105,7 +97,7 @@ public class SettingTest {
 			}
 		});
 		idle();
-		assertTrue(row[0].getImage().startsWith("http://127.0.0.1:" + server.port()));
+		assertTrue(row[0].getImage().startsWith(server));
 		assertEquals(me().getObjectId(), row[0].getUser().getObjectId());
 		start(FActivity.class).findViewById(R.id.sctp).performClick();
 		idle();

@@ -5,12 +5,9 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import cn.bmob.v3.BmobUser;
-
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
-import com.ww.phone.bean.T_User;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,10 +28,10 @@ public class ShareActivityTest {
 		Activity s = Robolectric.buildActivity(ShareActivity.class).setup().get();
 		s.findViewById(R.id.jifen).performClick();
 		idle();
-		assertEquals(TimeUtils.getAfterDate(today, 3), BmobUser.getCurrentUser(T_User.class).getEndDate());
+		assertEquals(TimeUtils.getAfterDate(today, 3), me().getEndDate());
 		s.findViewById(R.id.jifen).performClick();
 		idle();
 		assertEquals("您今天已经签过到了", ShadowToast.getTextOfLatestToast());
-		assertEquals(TimeUtils.getAfterDate(today, 3), BmobUser.getCurrentUser(T_User.class).getEndDate());
+		assertEquals(TimeUtils.getAfterDate(today, 3), me().getEndDate());
 	}
 }

@@ -10,21 +10,17 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ww.phone.R;
-import com.ww.phone.activity.main.db.LocalDBHelper;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.topic.entity.T_Talk;
 import com.ww.phone.bean.T_User;
-import com.ww.phone.bean.T_VALUE;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TalkActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 	private String server;
 
 	@Before
 	public void backend() throws Exception {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		server = uploads();
-	}
-
-	static android.content.Context a0() {
-		return org.robolectric.RuntimeEnvironment.getApplication();
 	}
 
 	static TalkActivity feed() {
@@ -73,16 +64,13 @@ public class TalkActivityTest {
 
 	@Test
 	public void reviewModeShowsTheBundledPosts() {
-		new com.ww.core.util.SharedHelper(a0()).setInt(com.ww.core.util.DeviceUtil.getVersionCode(a0()) + "", 2);
+		open(2);
 		assertEquals(3, adapter(feed(), R.id.listView).getCount());
 	}
 
 	@Test
 	public void postTextAndPicturesOncePerDay() throws Exception {
-		T_VALUE banned = new T_VALUE();
-		banned.setKey("ftnrsh");
-		banned.setValue("赌博,发票");
-		new LocalDBHelper(a0()).setValue("t_value", new Gson().toJson(Collections.singletonList(banned)));
+		values("ftnrsh", "赌博,发票");
 		user("me", false);
 		TalkActivity a = feed();
 		a.findViewById(R.id.right_txt).performClick();
@@ -91,7 +79,7 @@ public class TalkActivityTest {
 				.setup().get();
 		GridView grid = (GridView) p.findViewById(R.id.id_post_images);
 		grid.performItemClick(null, 0, 0);
-		pick(png(tmp.getRoot(), "1.png"), png(tmp.getRoot(), "2.png"));
+		pick(png(cloud.getRoot(), "1.png"), png(cloud.getRoot(), "2.png"));
 		assertEquals(3, grid.getAdapter().getCount());
 
 		grid.performItemClick(null, 0, 0);

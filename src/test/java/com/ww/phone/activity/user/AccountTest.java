@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.UploadServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	@Rule
@@ -59,10 +57,6 @@ public class AccountTest {
 		PackageInfo qq = new PackageInfo();
 		qq.packageName = "com.tencent.mobileqq";
 		shadowOf(app().getPackageManager()).installPackage(qq);
-	}
-
-	static T_User me() {
-		return BmobUser.getCurrentUser(T_User.class);
 	}
 
 	static <A extends Activity> A start(Class<A> c, Intent i) {
@@ -124,8 +118,7 @@ public class AccountTest {
 		submit(g, R.id.nick, "专注护肤");
 		assertEquals("专注护肤", me().getDesc());
 
-		UploadServer server = UploadServer.start(0, cloud.newFolder("up"));
-		System.setProperty("upload.host", "127.0.0.1:" + server.port());
+		String server = uploads();
 		File img = cloud.newFile("a.png");
 		Files.write(img.toPath(), new byte[] { 1, 2, 3 });
 		Activity p = start(UserUpdateActivity.class, null);
@@ -135,7 +128,7 @@ public class AccountTest {
 		shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().setData(Uri.fromFile(img)));
 		await(() -> me().getAvatar() != null);
-		assertTrue(me().getAvatar().startsWith("http://127.0.0.1:" + server.port()));
+		assertTrue(me().getAvatar().startsWith(server));
 		p.findViewById(R.id.photo).performClick();
 		assertEquals(PhotoExpolorActivity.class.getName(), next(p));
 	}
@@ -257,8 +250,8 @@ public class AccountTest {
 	public void otherUsersCardCopiesWeChatId() {
 		Activity o = start(OtherUserActivity.class, new Intent().putExtra("nicheng", "小明")
 				.putExtra("weixinhao", "wx_ming").putExtra("ewm", "http://127.0.0.1:1/e.png"));
-		assertEquals("小明", ((TextView) o.findViewById(R.id.nc_txt)).getText().toString());
-		assertEquals("TA什么也没有写", ((TextView) o.findViewById(R.id.desc)).getText().toString());
+		assertEquals("小明", text(o, R.id.nc_txt));
+		assertEquals("TA什么也没有写", text(o, R.id.desc));
 		o.findViewById(R.id.ewm).performClick();
 		assertEquals(PhotoExpolorActivity.class.getName(), next(o));
 		o.findViewById(R.id.ok).performClick();
@@ -289,9 +282,5 @@ public class AccountTest {
 		assertEquals("点击登录", text(c, R.id.nick));
 		((AdapterView<?>) c.findViewById(R.id.grid)).performItemClick(null, 6, 6);
 		assertEquals(LoginActivity.class.getName(), next(c));
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.video;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import com.ww.phone.bean.T_YouKu;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	/** A backend comment row on a video. */
 	static class T_YouKu_Pl extends BmobObject {
@@ -40,22 +40,21 @@ public class VideoActivityTest {
 		v.setTitle(title);
 		v.setBfcs(bfcs);
 		v.setUrl("http://127.0.0.1:1/" + title);
-		return Cloud.save(v);
+		return save(v);
 	}
 
 	@Test
 	public void videosComeFromTheBackendAreCachedAndOneShowsItsComments() throws Exception {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		video("a", 5);
 		T_YouKu b = video("b", 9);
 		T_YouKu_Pl pl = new T_YouKu_Pl();
-		pl.user = Cloud.user("u", false);
+		pl.user = user("u", false);
 		pl.content = "好课";
 		pl.idYouKu = b.getObjectId();
-		Cloud.save(pl);
+		save(pl);
 		final VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
 		final GridView grid = (GridView) a.findViewById(R.id.grid);
-		Cloud.await(() -> grid.getCount() == 2);
+		await(() -> grid.getCount() == 2);
 		assertEquals("b", ((Video) grid.getAdapter().getItem(0)).getTitle());
 		assertEquals(2, new VideoDBHelper(a).getNewsList(4).size());
 
@@ -63,8 +62,8 @@ public class VideoActivityTest {
 		Intent it = shadowOf(a).getNextStartedActivity();
 		assertEquals(b.getObjectId(), it.getStringExtra("idYouKu"));
 		DetailActivity d = Robolectric.buildActivity(DetailActivity.class, it).setup().get();
-		Cloud.idle();
-		assertEquals("好课", ((com.ww.phone.bean.T_YouKu_Pl) Cloud.adapter(d, R.id.listView).getItem(0)).getContent());
+		idle();
+		assertEquals("好课", ((com.ww.phone.bean.T_YouKu_Pl) adapter(d, R.id.listView).getItem(0)).getContent());
 		d.findViewById(R.id.play).performClick();
 		Intent play = shadowOf(d).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), play.getComponent().getClassName());

@@ -1,14 +1,12 @@
 package com.ww.phone.activity.wsxm;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,49 +15,36 @@ import com.sun.net.httpserver.HttpServer;
 import com.ww.core.activity.WebActivity;
 import com.ww.phone.R;
 import com.ww.phone.activity.Cloud;
+import com.ww.phone.activity.Pages;
 import com.ww.phone.activity.ewm.EwmSysActivity;
 import com.ww.phone.bean.T_By_5;
 import com.ww.phone.bean.T_FILE_TEMP;
 
-import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WsxmTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
-	private Application app;
 	private Activity host;
 
 	@Before
 	public void data() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-		app = RuntimeEnvironment.getApplication();
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	private void install(String pkg) {
-		ComponentName c = new ComponentName(pkg, pkg + ".Main");
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(c);
-		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(c, launcher);
-	}
-
 	private Intent next() {
-		return shadowOf(app).getNextStartedActivity();
+		return shadowOf(app()).getNextStartedActivity();
 	}
 
 	@Test
@@ -68,30 +53,23 @@ public class WsxmTest {
 		WsxmUtils.checkApk(host, "wsxm");
 		assertEquals("com.jx.wsxm", next().getComponent().getPackageName());
 
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", x -> {
-			byte[] apk = new byte[3000];
-			x.sendResponseHeaders(200, apk.length);
-			x.getResponseBody().write(apk);
-			x.close();
-		});
-		server.start();
+		HttpServer server = Pages.serve("/", new String(new char[3000]));
 		try {
 			T_FILE_TEMP f = new T_FILE_TEMP();
 			f.setPackageName("com.boly.wxmultopen");
 			f.setTime(new SimpleDateFormat("HH").format(new Date()));
-			f.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/wxdk.apk");
-			Cloud.save(f);
+			f.setUrl(Pages.url(server, "/wxdk.apk"));
+			save(f);
 			WsxmUtils.checkApk(host, "wxdk");
-			Cloud.idle();
+			idle();
 			final WsxmDialogActivity d = Robolectric.buildActivity(WsxmDialogActivity.class, next()).setup().get();
 			assertEquals("该功能需要安装微信多开APP", ((TextView) d.findViewById(R.id.title)).getText().toString());
 			d.findViewById(R.id.xiazai).performClick();
-			Cloud.await(() -> d.isFinishing());
+			await(() -> d.isFinishing());
 			assertEquals("100%", ((TextView) d.findViewById(R.id.xiazai)).getText().toString());
 			Intent installer = next();
 			assertEquals("application/vnd.android.package-archive", installer.getType());
-			assertEquals(2, Cloud.count(T_By_5.class));
+			assertEquals(2, count(T_By_5.class));
 		} finally {
 			server.stop(0);
 		}
@@ -100,7 +78,7 @@ public class WsxmTest {
 	@Test
 	public void noDownloadRecordSaysSoAndReadingAppFallsBackToItsPage() {
 		WsxmUtils.checkApk(host, "wdm");
-		Cloud.idle();
+		idle();
 		assertNull(next());
 		assertEquals("下载失败，请稍后重试2", ShadowToast.getTextOfLatestToast());
 

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.wxpyq;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
 import com.ww.phone.R;
-import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.Pages;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class DiyActivityTest {
 			final DiyActivity a = Robolectric.buildActivity(DiyActivity.class).setup().get();
 			((EditText) a.findViewById(R.id.wangzhi)).setText(Pages.url(s, "/d"));
 			a.findViewById(R.id.queding).performClick();
-			Cloud.await(() -> a.isFinishing());
+			await(() -> a.isFinishing());
 			Intent r = shadowOf(a).getResultIntent();
 			assertEquals("网页标题", r.getStringExtra("title"));
 			assertEquals("http://127.0.0.1:1/p.png", r.getStringExtra("image"));

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.wxpyq;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import com.ww.phone.bean.T_User;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,41 +26,39 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WeixinActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	private WeixinOtherActivity click(int slot) {
 		WeixinOtherActivity a = Robolectric.buildActivity(WeixinOtherActivity.class,
 				new Intent().putExtra("url", "http://127.0.0.1:1/x")).setup().get();
 		a.findViewById(slot).performClick();
-		Cloud.idle();
+		idle();
 		return a;
 	}
 
 	@Test
 	public void secondBottomAdOfTheDayNeedsTodaysCheckIn() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-		T_User u = Cloud.user("u", false);
+		T_User u = user("u", false);
 		T_MyArticle t = new T_MyArticle();
 		t.setUserId(u.getObjectId());
 		t.setDate(TimeUtils.getToday());
-		Cloud.save(t);
+		save(t);
 		assertNull(shadowOf(click(R.id.addbottom)).getNextStartedActivity());
 		assertNotNull(ShadowDialog.getLatestDialog());
 
 		T_QianDao q = new T_QianDao();
 		q.setDate(TimeUtils.getToday());
 		q.setUser(u.getObjectId());
-		Cloud.save(q);
+		save(q);
 		assertEquals(MyAdvListActivity.class.getName(),
 				shadowOf(click(R.id.addbottom)).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void topAdIsForMembersOnly() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-		Cloud.user("u", false);
+		user("u", false);
 		assertNull(shadowOf(click(R.id.addtop)).getNextStartedActivity());
-		Cloud.user("vip", true);
+		user("vip", true);
 		assertEquals(MyAdvListActivity.class.getName(),
 				shadowOf(click(R.id.addtop)).getNextStartedActivity().getComponent().getClassName());
 	}

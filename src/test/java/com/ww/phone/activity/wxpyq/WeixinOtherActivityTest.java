@@ -1,5 +1,6 @@
 package com.ww.phone.activity.wxpyq;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,27 +31,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.UploadServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeixinOtherActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 	private HttpServer pages;
 	private String url;
 
 	@Before
 	public void setUp() throws Exception {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		pages = Pages.serve("/a", "<html><body><div id=\"js_content\"><p>正文</p><img data-src=\"x.png\"></div></body></html>");
 		url = Pages.url(pages, "/a");
-		Cloud.user("u", false);
+		user("u", false);
 	}
 
 	@After
@@ -62,7 +58,7 @@ public class WeixinOtherActivityTest {
 		final WeixinOtherActivity a = Robolectric.buildActivity(WeixinOtherActivity.class, new Intent()
 				.putExtra("title", "标题").putExtra("url", url).putExtra("image", "i.png").putExtra("gzh", "公众号").putExtra("time", "2020-01-02")
 				.putExtra("source", "kansha")).setup().get();
-		Cloud.await(() -> a.findViewById(R.id.addbottom).getVisibility() == View.VISIBLE);
+		await(() -> a.findViewById(R.id.addbottom).getVisibility() == View.VISIBLE);
 		return a;
 	}
 
@@ -75,19 +71,18 @@ public class WeixinOtherActivityTest {
 		assertEquals(url, new HistoryDBHelper(a).getList().get(0).getUrl());
 
 		a.findViewById(R.id.right_txt).performClick();
-		Cloud.idle();
-		assertEquals(1, Cloud.count(T_Store.class));
+		idle();
+		assertEquals(1, count(T_Store.class));
 	}
 
 	@Test
 	public void myAdGoesAtTheMarkerAndTheSavedArticleIsSharedAndCounted() throws Exception {
-		Pages.values(RuntimeEnvironment.getApplication(), "adv_localtion_bottom", "<div id=\"adv_bottom\"></div>",
+		values("adv_localtion_bottom", "<div id=\"adv_bottom\"></div>",
 				"sharetongji", "<i>tj objectId</i>");
-		UploadServer up = UploadServer.start(0, tmp.newFolder("up"));
-		System.setProperty("upload.host", "127.0.0.1:" + up.port());
+		uploads();
 		WeixinOtherActivity a = open();
 		a.findViewById(R.id.addbottom).performClick();
-		Cloud.idle();
+		idle();
 		Intent adv = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(MyAdvListActivity.class.getName(), adv.getComponent().getClassName());
 		shadowOf(a).receiveResult(adv, Activity.RESULT_OK,
@@ -96,11 +91,11 @@ public class WeixinOtherActivityTest {
 		final PreviewActivity p = Robolectric.buildActivity(PreviewActivity.class,
 				shadowOf(a).getNextStartedActivity()).setup().get();
 		final DetailView content = (DetailView) p.findViewById(R.id.content);
-		Cloud.await(() -> content.getText().contains("<p>我的广告</p><div id=\"adv_bottom\"></div>"));
+		await(() -> content.getText().contains("<p>我的广告</p><div id=\"adv_bottom\"></div>"));
 		p.findViewById(R.id.bc).performClick();
-		Cloud.await(() -> Cloud.count(T_MyArticle.class) == 1);
+		await(() -> count(T_MyArticle.class) == 1);
 		p.findViewById(R.id.fx).performClick();
-		Cloud.await(() -> mine().get(0).getYdcs() == 3);
+		await(() -> mine().get(0).getYdcs() == 3);
 		T_MyArticle t = mine().get(0);
 		assertEquals(url.hashCode() + "bottomad1", t.getMark());
 		String shared = new java.util.Scanner(new java.net.URL(t.getH5()).openStream(), "UTF-8").useDelimiter("\\A").next();
@@ -115,7 +110,7 @@ public class WeixinOtherActivityTest {
 				got[0] = list;
 			}
 		});
-		Cloud.idle();
+		idle();
 		return (List<T_MyArticle>) got[0];
 	}
 }

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.wxpyq;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -14,7 +15,6 @@ import com.ww.phone.activity.Cloud;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WxpyqFragmentActivityTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	/** A backend T_Article row. */
 	static class T_Article extends BmobObject {
@@ -42,18 +42,17 @@ public class WxpyqFragmentActivityTest {
 
 	@Test
 	public void categoryListsItsArticlesNewestFirstAndTapOpensTheReader() throws Exception {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		LocalRestServer server = LocalRestServer.start();
 		try {
-			Cloud.save(new T_Article("推荐", 1, "2020-01-01"));
-			Cloud.save(new T_Article("推荐", 3, "2020-01-02"));
-			Cloud.save(new T_Article("推荐", 2, "2099-01-01"));
-			Cloud.save(new T_Article("情感", 4, "2020-01-01"));
+			save(new T_Article("推荐", 1, "2020-01-01"));
+			save(new T_Article("推荐", 3, "2020-01-02"));
+			save(new T_Article("推荐", 2, "2099-01-01"));
+			save(new T_Article("情感", 4, "2020-01-01"));
 			WxpyqFragmentActivity a = Robolectric.buildActivity(WxpyqFragmentActivity.class,
 					new Intent().putExtra("title", "朋友圈广告植入")).setup().get();
 			final ListView list = (ListView) a.findViewById(R.id.listView);
-			Cloud.await(() -> list.getAdapter() != null && Cloud.adapter(a, R.id.listView).getCount() == 2);
-			ListAdapter ad = Cloud.adapter(a, R.id.listView);
+			await(() -> list.getAdapter() != null && adapter(a, R.id.listView).getCount() == 2);
+			ListAdapter ad = adapter(a, R.id.listView);
 			assertEquals("推荐3", ((com.ww.phone.activity.main.entity.T_Article) ad.getItem(0)).getTitle());
 			assertEquals("推荐1", ((com.ww.phone.activity.main.entity.T_Article) ad.getItem(1)).getTitle());
 

@@ -1,15 +1,13 @@
 package com.ww.phone.activity.wxq;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,24 +32,21 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WxqTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	@Before
 	public void data() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		T_WXQ_HY hy = new T_WXQ_HY();
 		hy.setName("美食");
-		Cloud.save(hy);
+		save(hy);
 		for (int i = 0; i < 22; i++)
 			group("美食群" + i, i == 21 ? "3" : "1", null);
 	}
@@ -65,14 +60,14 @@ public class WxqTest {
 		g.setCs("广州");
 		g.setStatus(status);
 		g.setUser(owner);
-		return Cloud.save(g);
+		return save(g);
 	}
 
 	private static <T extends Activity> T start(Activity from, Class<T> c) {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		assertEquals(c.getName(), i.getComponent().getClassName());
 		T a = Robolectric.buildActivity(c, i).setup().get();
-		Cloud.idle();
+		idle();
 		return a;
 	}
 
@@ -83,20 +78,16 @@ public class WxqTest {
 		WxqHyActivity hy = start(m, WxqHyActivity.class);
 		((ListView) hy.findViewById(R.id.wxq)).performItemClick(null, 2, 0);
 		WxqListActivity list = start(hy, WxqListActivity.class);
-		assertEquals(20, Cloud.adapter(list, R.id.wxq).getCount());
+		assertEquals(20, adapter(list, R.id.wxq).getCount());
 		list.onLoadMore();
-		Cloud.idle();
-		assertEquals(21, Cloud.adapter(list, R.id.wxq).getCount());
+		idle();
+		assertEquals(21, adapter(list, R.id.wxq).getCount());
 
-		T_WXQ first = (T_WXQ) Cloud.adapter(list, R.id.wxq).getItem(0);
+		T_WXQ first = (T_WXQ) adapter(list, R.id.wxq).getItem(0);
 		((ListView) list.findViewById(R.id.wxq)).performItemClick(null, 1, 0);
 		WxqDetailActivity d = start(list, WxqDetailActivity.class);
 		assertEquals(first.getTitle(), ((TextView) d.findViewById(R.id.bt)).getText().toString());
-		ComponentName wx = new ComponentName("com.tencent.mm", "com.tencent.mm.Main");
-		shadowOf(d.getPackageManager()).addActivityIfNotPresent(wx);
-		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(d.getPackageManager()).addIntentFilterForActivity(wx, launcher);
+		install("com.tencent.mm");
 		d.findViewById(R.id.but).performClick();
 		assertEquals(first.getWxh(), ((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 		assertEquals("com.tencent.mm", shadowOf(d).getNextStartedActivity().getComponent().getPackageName());
@@ -107,8 +98,8 @@ public class WxqTest {
 		WxqSsActivity s = Robolectric.buildActivity(WxqSsActivity.class).setup().get();
 		((EditText) s.findViewById(R.id.edit)).setText("群2");
 		((EditText) s.findViewById(R.id.edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		Cloud.idle();
-		assertEquals(2, Cloud.adapter(s, R.id.wxq).getCount());
+		idle();
+		assertEquals(2, adapter(s, R.id.wxq).getCount());
 	}
 
 	@Test
@@ -119,12 +110,11 @@ public class WxqTest {
 		d.findViewById(R.id.right_txt).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 
-		final Application app = RuntimeEnvironment.getApplication();
 		new PushUtils(d).setTag("admin");
-		T_User me = Cloud.user("li", false);
+		T_User me = user("li", false);
 		d.findViewById(R.id.right_txt).performClick();
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 2, 2);
-		Cloud.idle();
+		idle();
 		final List<T_WXQ>[] rows = new List[1];
 		BmobQuery<T_WXQ> q = new BmobQuery<T_WXQ>();
 		q.addWhereEqualTo("title", "被举报");
@@ -133,25 +123,25 @@ public class WxqTest {
 				rows[0] = l;
 			}
 		});
-		Cloud.idle();
+		idle();
 		assertEquals("3 诈骗 " + me.getObjectId(), rows[0].get(0).getStatus() + " " + rows[0].get(0).getJbyy() + " " + rows[0].get(0).getJbr().getObjectId());
-		Cloud.await(() -> JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(last(app).getAction()));
-		assertEquals("有新的微信群举报需要审核", last(app).getStringExtra(JPushInterface.EXTRA_ALERT));
+		await(() -> JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(last().getAction()));
+		assertEquals("有新的微信群举报需要审核", last().getStringExtra(JPushInterface.EXTRA_ALERT));
 	}
 
-	private static Intent last(Application app) {
-		List<Intent> sent = shadowOf(app).getBroadcastIntents();
+	private static Intent last() {
+		List<Intent> sent = shadowOf(app()).getBroadcastIntents();
 		return sent.isEmpty() ? new Intent() : sent.get(sent.size() - 1);
 	}
 
 	@Test
 	public void myGroupsWithTheirStates() {
-		T_User me = Cloud.user("li", false);
+		T_User me = user("li", false);
 		group("过", "1", me);
 		group("拒", "2", me);
 		group("报", "3", me);
 		WxqMyListActivity my = Robolectric.buildActivity(WxqMyListActivity.class).setup().get();
-		Cloud.idle();
+		idle();
 		ListView list = (ListView) my.findViewById(R.id.listView);
 		StringBuilder states = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)

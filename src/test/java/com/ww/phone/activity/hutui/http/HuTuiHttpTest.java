@@ -8,18 +8,16 @@ import android.content.Intent;
 
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.CountListener;
-import cn.bmob.v3.listener.UpdateListener;
 
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.hutui.HuTuiArticleDetailActivity;
 import com.ww.phone.activity.topic.TalkActivity;
 import com.ww.phone.bean.T_HuTuiTask;
 import com.ww.phone.bean.T_User;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HuTuiHttpTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@Before
-	public void backend() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
-	}
+	public Cloud cloud = new Cloud();
 
 	static int check() {
 		final int[] n = { -1 };
@@ -79,11 +72,7 @@ public class HuTuiHttpTest {
 		T_HuTuiTask t = task(li, me, "1");
 		assertEquals(1, check());
 		t.setCjrsffx("1");
-		t.update(new UpdateListener() {
-			public void done(BmobException e) {
-			}
-		});
-		idle();
+		update(t);
 		assertEquals(1, check());
 		login("li");
 		assertEquals(0, check());

@@ -1,5 +1,6 @@
 package com.ww.phone.activity.main.utils;
 
+import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.main.MainActivity;
 import com.ww.phone.activity.main.MftyActivity;
 import com.ww.phone.activity.main.db.SlideDBHelper;
@@ -18,19 +20,16 @@ import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlideUtilTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	private Intent tap(String content, String needLogin) {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Slide s = new Slide();
 		s.setId("s1");
@@ -48,8 +47,7 @@ public class SlideUtilTest {
 	@Test
 	public void slideContentCopiesAndOpensAnAppOrStartsTheNamedScreen() {
 		tap("package=com.none.app,copy=wx123", "false");
-		ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CLIPBOARD_SERVICE);
+		ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("wx123", cm.getText().toString());
 		Intent it = tap("activity=com.ww.phone.activity.main.MftyActivity,title=送会员", "false");
 		assertEquals(MftyActivity.class.getName(), it.getComponent().getClassName());

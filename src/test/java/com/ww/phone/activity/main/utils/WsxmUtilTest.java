@@ -10,6 +10,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
 import com.ww.phone.R;
+import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.hutui.HuTuiTabActivity;
 import com.ww.phone.activity.main.MainActivity;
 import com.ww.phone.activity.user.LoginActivity;
@@ -18,7 +19,6 @@ import com.ww.phone.bean.T_User;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WsxmUtilTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public Cloud cloud = new Cloud();
 
 	@Test
 	public void inReviewModeTheTilesOpenTheirPromotionTabAfterSignIn() {
-		System.setProperty("bmob.data", tmp.getRoot().getPath());
 		T_OPEN open = new T_OPEN();
 		open.setStatus(0);
 		open.setVersionCode(1);
