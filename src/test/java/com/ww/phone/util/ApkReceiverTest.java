@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApkReceiverTest {
@@ -30,8 +31,8 @@ public class ApkReceiverTest {
 	public Cloud cloud = new Cloud();
 
 	private void installed(String pkg) {
-		new ApkReceiver().onReceive(app(),
-				new Intent("android.intent.action.PACKAGE_ADDED", Uri.parse("package:" + pkg)));
+		// as the system announces an install
+		app().sendBroadcast(new Intent("android.intent.action.PACKAGE_ADDED", Uri.parse("package:" + pkg)));
 		idle();
 	}
 
@@ -63,6 +64,7 @@ public class ApkReceiverTest {
 		installed("com.fanlitao.fanli");
 		idle();
 		assertEquals(end, me().getEndDate());
+		assertEquals("您已经领取过会员了，不可重复领取", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, count(T_WenZhang.class, "packageName", "com.fanlitao.fanli"));
 	}
 
