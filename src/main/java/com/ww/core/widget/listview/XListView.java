@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -60,12 +59,12 @@ public class XListView extends ListView {
 	private void init(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		mHeaderView = (LinearLayout) inflater.inflate(R.layout.core_xlistview_header, null);
-		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
 		mHeaderContent = mHeaderView.findViewById(R.id.xlistview_header_content);
 		mHeaderArrow = (ImageView) mHeaderView.findViewById(R.id.xlistview_header_arrow);
 		mHeaderProgress = (ProgressBar) mHeaderView.findViewById(R.id.xlistview_header_progressbar);
 		mHeaderHint = (TextView) mHeaderView.findViewById(R.id.xlistview_header_hint_textview);
 		mHeaderHeight = mHeaderContent.getLayoutParams().height;
+		setHeaderHeight(0);
 		addHeaderView(mHeaderView);
 
 		mFooterView = inflater.inflate(R.layout.core_xlistview_footer, null);
@@ -104,10 +103,9 @@ public class XListView extends ListView {
 	}
 
 	/**
-	 * 隐藏并停用加载更多 (没有更多数据)
+	 * 隐藏加载更多 (上拉到底仍加载下一页)
 	 */
 	public void hideFooter() {
-		mEnablePullLoad = false;
 		mFooterContent.setVisibility(View.GONE);
 	}
 
@@ -154,10 +152,10 @@ public class XListView extends ListView {
 		}
 	}
 
+	/** 刷新头的高度在其内容上 (列表行高 0 会被当作 wrap_content) */
 	private void setHeaderHeight(int height) {
-		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
-		lp.height = Math.max(0, height);
-		mHeaderView.setLayoutParams(lp);
+		mHeaderContent.getLayoutParams().height = Math.max(0, height);
+		mHeaderContent.requestLayout();
 	}
 
 	private void setHeaderState(boolean ready, boolean loading) {

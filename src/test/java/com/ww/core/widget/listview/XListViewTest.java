@@ -3,6 +3,7 @@ package com.ww.core.widget.listview;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -13,12 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class XListViewTest {
 
 	@Test
-	public void headerRowStaysAtPositionZeroAndFooterLoadsMoreOnlyWhileEnabled() {
+	public void headerRowStaysAtPositionZeroCollapsedAndFooterLoadsMoreOnlyWhileEnabled() {
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 		XListView list = new XListView(a);
 		final List<String> calls = new ArrayList<String>();
@@ -38,11 +40,13 @@ public class XListViewTest {
 			}
 		});
 		list.setPullLoadEnable(true);
-		list.hideHeader();
 		TextView own = new TextView(a);
 		list.addHeaderView(own);
 		list.setAdapter(new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, new String[] { "a", "b" }));
+		a.setContentView(list);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, list.getHeaderViewsCount());
+		assertEquals(0, list.getChildAt(0).getHeight());
 		assertEquals(own, list.getAdapter().getView(1, null, list));
 		assertEquals("a", list.getItemAtPosition(2));
 
@@ -50,7 +54,7 @@ public class XListViewTest {
 		footer.performClick();
 		footer.performClick();
 		list.stopLoadMore();
-		list.hideFooter();
+		list.setPullLoadEnable(false);
 		footer.performClick();
 		assertEquals("[more]", calls.toString());
 	}

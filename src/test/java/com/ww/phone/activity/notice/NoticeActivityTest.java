@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import cn.bmob.v3.BmobObject;
@@ -54,5 +56,26 @@ public class NoticeActivityTest {
 		Intent it = shadowOf(a).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), it.getComponent().getClassName());
 		assertEquals("http://127.0.0.1:1/n", it.getStringExtra("url"));
+	}
+
+	@Test
+	public void aPullUpAtTheEndOfAFullPageLoadsTheNextPage() throws Exception {
+		for (int i = 1; i <= 25; i++)
+			save(new T_Notice("all", "n" + i, String.format("2020-01-%02d 10:00:00", i), null));
+		final NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+		final ListView list = (ListView) a.findViewById(R.id.listView);
+		await(() -> list.getAdapter() != null);
+		assertEquals(20, adapter(a, R.id.listView).getCount());
+
+		list.setSelection(list.getCount() - 1);
+		idle();
+		assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 400 }, { MotionEvent.ACTION_MOVE, 340 },
+				{ MotionEvent.ACTION_MOVE, 280 }, { MotionEvent.ACTION_UP, 280 } })
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+		await(() -> adapter(a, R.id.listView).getCount() == 25);
+		assertEquals(25, adapter(a, R.id.listView).getCount());
+		assertEquals("n1", ((Notice) adapter(a, R.id.listView).getItem(24)).getContent());
 	}
 }
