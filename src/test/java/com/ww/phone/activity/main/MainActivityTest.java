@@ -199,6 +199,7 @@ public class MainActivityTest {
 		n.setTime("2024-01-01 10:00:00");
 		save(n);
 		MainActivity a = start();
+		assertNull(a.findViewById(R.id.back)); // the first screen has no back arrow
 		TextView count = (TextView) a.findViewById(R.id.count);
 		assertEquals("1", count.getText().toString());
 		assertEquals(View.VISIBLE, count.getVisibility());

@@ -43,7 +43,9 @@ public class RankingTest {
 	@Test
 	public void publishersByAverageReads() {
 		publisher("a", 10, 20);
-		publisher("b", 30);
+		T_User b = publisher("b", 30);
+		b.setGjdx("http://127.0.0.1:1/b-qr.png"); // the QR saved on the profile screen
+		update(b);
 		Activity a = Robolectric.buildActivity(RankingActivity.class).setup().get();
 		idle();
 		ListView l = (ListView) a.findViewById(R.id.listView);
@@ -53,7 +55,9 @@ public class RankingTest {
 		assertEquals("累计发布次数：13233", text(a, R.id.ljfbcs2));
 		assertEquals("累计曝光次数：279030", text(a, R.id.ljbgcs2));
 		l.getAdapter().getView(2, null, l).findViewById(R.id.photo).performClick();
-		assertEquals("b", shadowOf(a).getNextStartedActivity().getStringExtra("nicheng"));
+		android.content.Intent card = shadowOf(a).getNextStartedActivity();
+		assertEquals("b", card.getStringExtra("nicheng"));
+		assertEquals("http://127.0.0.1:1/b-qr.png", card.getStringExtra("ewm"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
+import com.ww.core.util.StringUtils;
 import com.ww.core.util.TimeUtils;
 import com.ww.core.widget.dialog.MsgDialog;
 import com.ww.phone.R;
@@ -109,7 +110,8 @@ public class RankingHttp {
                                         p.setUserPhoto(userPhoto);
                                         p.setGrjj(obj.getJSONObject("user").optString("desc"));
                                         p.setWxh(obj.getJSONObject("user").optString("wxh"));
-                                        if(!obj.getJSONObject("user").isNull("ewm")){
+                                        p.setEwm(obj.getJSONObject("user").optString("gjdx"));
+                                        if(StringUtils.isEmpty(p.getEwm()) && !obj.getJSONObject("user").isNull("ewm")){
                                             p.setEwm(obj.getJSONObject("user").getJSONObject("ewm").getString("url"));
                                         }
                                         String zcsj = TimeUtils.format(obj.getJSONObject("user").getString("createdAt"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
