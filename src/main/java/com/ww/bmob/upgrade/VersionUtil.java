@@ -190,7 +190,7 @@ public class VersionUtil {
 	static boolean canDownload = true;
 	static void download(final Context context, String url, String name) {
 		HttpUtils httpUtils = new HttpUtils();
-		final String path = "/mnt/sdcard/GDTDOWNLOAD/" + name;
+		final String path = context.getFilesDir() + "/GDTDOWNLOAD/" + name;
 		httpUtils.download(url, path, new RequestCallBack<File>() {
 
 			@Override
@@ -202,8 +202,10 @@ public class VersionUtil {
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {
 
-				dialog.setMax(100);
-				dialog.setProgress((current * 100) / total);
+				if (total > 0) {
+					dialog.setMax(100);
+					dialog.setProgress((current * 100) / total);
+				}
 			}
 
 			@Override

@@ -62,7 +62,7 @@ public class VersionUtilTest {
 	public void newerVersionForThisChannelIsOfferedDownloadedAndInstalled() throws Exception {
 		final byte[] apk = { 'P', 'K', 3, 4, 1, 2, 3 };
 		HttpServer http = Pages.serve("/app.apk", new String(apk, "UTF-8"));
-		File target = new File("/mnt/sdcard/GDTDOWNLOAD/2.0.apk");
+		File target = new File(activity.getFilesDir(), "GDTDOWNLOAD/2.0.apk");
 		try {
 			saveVersion(TagUtils.getVersionTag(activity), VersionUtil.getVersionCode(activity) + 1,
 					Pages.url(http, "/app.apk"));
@@ -80,14 +80,12 @@ public class VersionUtilTest {
 			assertNotNull(install);
 			assertEquals(Intent.ACTION_VIEW, install.getAction());
 			assertEquals("application/vnd.android.package-archive", install.getType());
-			assertEquals("content://com.ww.phone.fileprovider/root/mnt/sdcard/GDTDOWNLOAD/2.0.apk",
-					install.getData().toString());
+			assertEquals("content://com.ww.phone.fileprovider/root" + target.getPath(), install.getData().toString());
 			assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
 		} finally {
 			http.stop(0);
 			target.delete();
 			target.getParentFile().delete();
-			target.getParentFile().getParentFile().delete();
 		}
 	}
 
