@@ -116,10 +116,12 @@ public class MyActivity extends Activity {
 	}
 
 	public void onAutoRefresh() {
+		refresh = (ProgressBar) findViewById(R.id.refresh);
 		refresh.setVisibility(View.VISIBLE);
 	}
 
 	public void completeAutoRefresh() {
+		refresh = (ProgressBar) findViewById(R.id.refresh);
 		refresh.setVisibility(View.GONE);
 	}
 
