@@ -25,7 +25,7 @@ public class JsUtils {
     public static String getKanSha(Activity activity, String title, String uri, String gzh, String time) {
         String sss = "";
         try {
-            String html = JsUtils.captureJavascript(uri.replace("https", "http"));
+            String html = JsUtils.captureJavascript(uri);
             Document document = Jsoup.parse(html);
             Logger.info(document.toString());
             sss = document.getElementById("js_content").toString();
@@ -53,7 +53,7 @@ public class JsUtils {
     public static String getSoGou(Activity activity, String title, String uri, String gzh, String time) {
         String sss = "";
         try {
-            Document document = Jsoup.connect(uri.replace("https", "http")).get();
+            Document document = Jsoup.connect(uri).get();
             sss = document.getElementById("js_content").toString();
             sss = sss.replace("data-src", "src");
             String s = document.getElementById("activity-name").text();
@@ -151,9 +151,10 @@ public class JsUtils {
 
 
     public static String captureJavascript(String strURL) {
+        HttpURLConnection httpConn = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection httpConn = (HttpURLConnection) url
+            httpConn = (HttpURLConnection) url
                     .openConnection();
             InputStreamReader input = new InputStreamReader(
                     httpConn.getInputStream(), "utf-8");
@@ -162,10 +163,16 @@ public class JsUtils {
             StringBuilder contentBuf = new StringBuilder();
             while ((line = bufReader.readLine()) != null) {
                 contentBuf.append(line);
+                contentBuf.append("\n");
             }
+            bufReader.close();
             return contentBuf.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
         return null;
     }
@@ -202,7 +209,7 @@ public class JsUtils {
         String ddd = valueDBHelper.getValueByKey("ftnrsh").getValue();
         String[] sss = StringUtils.isEmpty(ddd) ? new String[0] : ddd.split(",");
         for (String str : sss) {
-            if (content.contains(str)) {
+            if (str.length() > 0 && content.contains(str)) {
                 MsgDialog.show(context, "您填写的内容有非法字符");
                 return false;
             }

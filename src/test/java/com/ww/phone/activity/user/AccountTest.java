@@ -134,6 +134,14 @@ public class AccountTest {
 	}
 
 	@Test
+	public void introductionPassesAFilterListWithAnEmptyEntry() {
+		user("u", today);
+		values("ftnrsh", "赌博,,代开发票");
+		submit(start(UpdateGrjjActivity.class, null), R.id.nick, "专注护肤");
+		assertEquals("专注护肤", me().getDesc());
+	}
+
+	@Test
 	public void bindQQAddsTenDaysOnceFree() {
 		user("dev1", today);
 		user("imei", today);

@@ -76,6 +76,20 @@ public class WeixinOtherActivityTest {
 	}
 
 	@Test
+	public void articleAddressIsFetchedAsGivenWithItsLineBreaks() throws Exception {
+		HttpServer other = Pages.serve("/https-guide",
+				"<html><body><div id=\"js_content\"><p>教程</p><script>var a = 1; // 计数\nvar b = 2;</script></div></body></html>");
+		try {
+			url = Pages.url(other, "/https-guide");
+			open();
+			String html = FileUtil.getString(Constants.PATH + url.hashCode() + ".html", "utf-8");
+			assertTrue(html, html.contains("<p>教程</p>") && html.contains("var a = 1; // 计数\nvar b = 2;"));
+		} finally {
+			other.stop(0);
+		}
+	}
+
+	@Test
 	public void myAdGoesAtTheMarkerAndTheSavedArticleIsSharedAndCounted() throws Exception {
 		values("adv_localtion_bottom", "<div id=\"adv_bottom\"></div>",
 				"sharetongji", "<i>tj objectId</i>");
