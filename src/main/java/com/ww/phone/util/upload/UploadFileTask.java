@@ -21,7 +21,7 @@ public class UploadFileTask extends AsyncTask<String, Void, String> {
 	protected void onPostExecute(String result) {
 		if (result.startsWith("success")) {
 			callBack.success(result.replace("success:", ""));
-		} else if ("exist".equals(result)) {
+		} else if (result.startsWith("exist")) {
 			callBack.onExist(result.replace("exist:", ""));
 		} else {
 			callBack.onFail();

@@ -2,9 +2,12 @@ package com.ww.phone.util.upload;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
 import com.ww.phone.activity.Cloud;
+import com.ww.phone.activity.Pages;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -51,5 +54,34 @@ public class UploadFileTaskTest {
 		}
 		in.close();
 		assertArrayEquals(png, out.toByteArray());
+	}
+
+	@Test
+	public void anImageTheServerAlreadyHasComesBackAsItsUrl() throws Exception {
+		HttpServer s = Pages.serve("/time/FileImageUploadServlet", "exist:http://127.0.0.1:1/old.png");
+		System.setProperty("upload.host", "127.0.0.1:" + s.getAddress().getPort());
+		try {
+			File img = cloud.newFile("old.png");
+			Files.write(img.toPath(), new byte[] { 1, 2, 3 });
+			final String[] got = new String[1];
+			new UploadFileTask(new UploadCallBack() {
+				public void success(String url) {
+					got[0] = "success";
+				}
+
+				public void onFail() {
+					got[0] = "fail";
+				}
+
+				public void onExist(String url) {
+					got[0] = url;
+				}
+			}).execute(img.getPath());
+			await(() -> got[0] != null);
+			assertEquals("http://127.0.0.1:1/old.png", got[0]);
+		} finally {
+			System.clearProperty("upload.host");
+			s.stop(0);
+		}
 	}
 }
