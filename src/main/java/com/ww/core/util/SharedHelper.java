@@ -174,7 +174,8 @@ public class SharedHelper {
 	}
 
 	public void destroy() {
-
+		context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
+				.clear().commit();
 		File file = new File("/data/data/"
 				+ DeviceUtil.getPackage(context).toString()
 				+ "/shared_prefs", PREFS_NAME_XML);
