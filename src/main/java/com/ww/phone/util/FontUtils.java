@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.ww.core.activity.MyApplication;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 字体
@@ -73,13 +73,14 @@ public class FontUtils {
 
 			try {
 
-				String newFilePath = new File(filepath).getParentFile().getAbsolutePath() + "new"
+				String newFilePath = new File(filepath).getParentFile().getAbsolutePath() + "/new"
 						+ new File(filepath).getName();
 				FileOutputStream fos = new FileOutputStream(new File(newFilePath));
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.close();
 				filepath = newFilePath;
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 
 				e.printStackTrace();
 			}

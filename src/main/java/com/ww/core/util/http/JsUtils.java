@@ -17,9 +17,10 @@ public class JsUtils {
      * name.
      */
     public static String captureJavascript(String strURL, String enc){
+        HttpURLConnection httpConn = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection httpConn = (HttpURLConnection)url.openConnection();
+            httpConn = (HttpURLConnection)url.openConnection();
             InputStreamReader input = new InputStreamReader(httpConn.getInputStream(), enc);
             BufferedReader bufReader = new BufferedReader(input);
             StringBuilder contentBuf = new StringBuilder();
@@ -29,10 +30,15 @@ public class JsUtils {
             {
                 contentBuf.append(line);
             }
+            bufReader.close();
             return contentBuf.toString();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
     }
 }
