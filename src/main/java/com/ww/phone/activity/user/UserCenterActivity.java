@@ -116,6 +116,14 @@ public class UserCenterActivity extends MyActivity {
         initViewPager();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the banner thread and the "user" receiver with the screen.
+        isContinue = false;
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     /**
      * Reads the current user every time, because login state can change while this screen stays
      * open.
@@ -364,8 +372,8 @@ public class UserCenterActivity extends MyActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // While isContinue is true, posts the current index, then advances it and waits.
-                while (true) {
+                // Until onDestroy clears isContinue, posts the current index, then advances it and waits.
+                while (isContinue) {
                     if (isContinue) {
                         viewHandler.sendEmptyMessage(what.get());
                         whatOption();
@@ -375,7 +383,7 @@ public class UserCenterActivity extends MyActivity {
         }).start();
     }
 
-    private boolean isContinue = true;
+    private volatile boolean isContinue = true;
     private AtomicInteger what = new AtomicInteger(0);
 
     private void whatOption() {
