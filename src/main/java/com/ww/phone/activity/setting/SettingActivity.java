@@ -57,6 +57,12 @@ public class SettingActivity extends MyActivity implements View.OnClickListener 
         BroadcastUtil.registerReceiver(this, receiver, "user");
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     BroadcastReceiver receiver = new BroadcastReceiver() {
 
         @Override
@@ -89,6 +95,7 @@ public class SettingActivity extends MyActivity implements View.OnClickListener 
                 findViewById(R.id.fline).setVisibility(View.GONE);
             }
         } else {
+            yhbh.setOnClickListener(null);
             yhid.setText("");
             findViewById(R.id.add).setVisibility(View.GONE);
             findViewById(R.id.yqm).setVisibility(View.GONE);
@@ -181,8 +188,8 @@ public class SettingActivity extends MyActivity implements View.OnClickListener 
             startActivity(mianze);
         } else if (view.getId() == R.id.yhbh) {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            // Reached only through the listener that setUserInfo sets once it has seen a logged-in
-            // user.
+            // Reached only through the listener that setUserInfo sets while a user is logged in
+            // and clears once none is.
             cmb.setText(BmobUser.getCurrentUser(T_User.class).getObjectId());
             showMessage("已成功复制会员编号");
         } else if (view.getId() == R.id.f) {

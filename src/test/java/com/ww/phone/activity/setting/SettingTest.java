@@ -12,10 +12,12 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
+import com.ww.core.util.BroadcastUtil;
 import com.ww.core.util.TimeUtils;
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
@@ -34,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +76,19 @@ public class SettingTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertNull(me());
 		assertTrue(s.isFinishing());
+	}
+
+	@Test
+	public void loggedOutElsewhereThenClosed() {
+		user("u", today);
+		ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+		BmobUser.logOut();
+		BroadcastUtil.sendBroadcast(app(), "user");
+		idle();
+		c.get().findViewById(R.id.yhbh).performClick();
+		c.destroy();
+		for (ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers())
+			assertNotSame(c.get().receiver, w.broadcastReceiver);
 	}
 
 	@Test
