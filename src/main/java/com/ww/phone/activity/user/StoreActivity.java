@@ -99,6 +99,12 @@ public class StoreActivity extends MyActivity implements XListView.IXListViewLis
 		}
 		BroadcastUtil.registerReceiver(this, receiver, new String[]{"store"});//绑定广播接收器
 	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
 	BroadcastReceiver receiver = new BroadcastReceiver(){
 		public void onReceive(Context context, Intent intent) {
 			if(intent.getAction().equals("store")){

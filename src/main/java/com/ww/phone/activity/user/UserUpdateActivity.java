@@ -101,6 +101,12 @@ public class UserUpdateActivity extends MyActivity {
 		setInfo();
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+
 	@SuppressLint("NewApi")
 	public void initView() {
 		sjhm_txt = (TextView) findViewById(R.id.sjhm_txt);

@@ -34,6 +34,9 @@ import com.ww.phone.bean.T_User;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +120,7 @@ public class AccountTest {
 		Activity g = start(UpdateGrjjActivity.class, null);
 		submit(g, R.id.nick, "代开发票找我");
 		assertEquals("您填写的内容有非法字符", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		submit(g, R.id.nick, "专注护肤");
 		assertEquals("专注护肤", me().getDesc());
 
@@ -170,6 +176,7 @@ public class AccountTest {
 		a.findViewById(R.id.tj).performClick();
 		idle();
 		assertNull(me().getMobilePhoneNumber());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		((EditText) a.findViewById(R.id.code)).setText(sms.substring(sms.length() - 6));
 		a.findViewById(R.id.tj).performClick();
 		idle();
@@ -252,6 +259,45 @@ public class AccountTest {
 		Intent open = shadowOf(h).getNextStartedActivity();
 		assertEquals(WeixinOtherActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("读过的", open.getStringExtra("title"));
+	}
+
+	static Set<Thread> banners() {
+		Set<Thread> s = new HashSet<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			for (StackTraceElement e : t.getValue())
+				if (e.getClassName().startsWith(UserCenterActivity.class.getName()))
+					s.add(t.getKey());
+		return s;
+	}
+
+	static boolean listening(Activity a) {
+		for (ShadowApplication.Wrapper w : shadowOf(app()).getRegisteredReceivers())
+			if (w.broadcastReceiver.getClass().getEnclosingClass() == a.getClass())
+				return true;
+		return false;
+	}
+
+	@Test
+	public void screensLetGoOfBannerAndReceiversAtDestroy() throws Exception {
+		user("u", today);
+		Set<Thread> old = banners();
+		ActivityController<UserCenterActivity> c = Robolectric.buildActivity(UserCenterActivity.class).setup();
+		Thread.sleep(200);
+		Set<Thread> mine = banners();
+		mine.removeAll(old);
+		assertEquals(1, mine.size());
+		c.destroy();
+		Thread banner = mine.iterator().next();
+		banner.join(3000);
+		assertFalse(banner.isAlive());
+		assertFalse(listening(c.get()));
+		for (Class<?> k : new Class<?>[] { StoreActivity.class, UserInfoActivity.class, UserUpdateActivity.class }) {
+			ActivityController<? extends Activity> s = Robolectric.buildActivity(k.asSubclass(Activity.class)).setup();
+			idle();
+			assertTrue(listening(s.get()));
+			s.destroy();
+			assertFalse(listening(s.get()));
+		}
 	}
 
 	@Test
