@@ -5,15 +5,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.ListView;
 
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.R;
 import com.ww.phone.activity.ranking.entity.Ranking;
 import com.ww.phone.activity.ranking.entity.TiXianStatus;
+import com.ww.phone.activity.user.http.StatusHttp;
 import com.ww.phone.bean.T_By_1;
 import com.ww.phone.bean.T_MyArticle;
 import com.ww.phone.bean.T_User;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +64,30 @@ public class RankingTest {
 		android.content.Intent card = shadowOf(a).getNextStartedActivity();
 		assertEquals("b", card.getStringExtra("nicheng"));
 		assertEquals("http://127.0.0.1:1/b-qr.png", card.getStringExtra("ewm"));
+	}
+
+	@Test
+	public void publisherWithoutAvatarRankedAndCountedAlone() {
+		T_User c = user("c", null);
+		for (int i = 0; i < 6; i++) {
+			T_MyArticle m = new T_MyArticle();
+			m.setUser(c);
+			m.setUserId(c.getObjectId());
+			m.setYdcs(30);
+			save(m);
+		}
+		Activity a = Robolectric.buildActivity(RankingActivity.class).setup().get();
+		idle();
+		ListView l = (ListView) a.findViewById(R.id.listView);
+		assertEquals("c", ((Ranking) l.getItemAtPosition(2)).getUserNick());
+		final List<?>[] got = new List<?>[1];
+		StatusHttp.allStatus(a, c.getObjectId(), new Handler(Looper.getMainLooper()) {
+			public void handleMessage(Message m) {
+				got[0] = (List<?>) m.obj;
+			}
+		});
+		idle();
+		assertEquals(6, ((Ranking) got[0].get(0)).getCount());
 	}
 
 	@Test

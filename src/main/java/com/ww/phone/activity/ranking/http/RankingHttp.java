@@ -97,9 +97,9 @@ public class RankingHttp {
                                 int sumYdcs = obj.getInt("_sumYdcs");
                                 if (!obj.isNull("user")) {
                                     if (sumYdcs > 0) {
-                                        String userNick = obj.getJSONObject("user").getString("nick");
+                                        String userNick = obj.getJSONObject("user").optString("nick");
                                         String userId = obj.getJSONObject("user").getString("objectId");
-                                        String userPhoto = obj.getJSONObject("user").getString("avatar");
+                                        String userPhoto = obj.getJSONObject("user").optString("avatar");
                                         //新建一个实体类来接收解析出来的数据
                                         Ranking p = new Ranking();
                                         p.setAvgYdcs(avgYdcs);
@@ -170,8 +170,8 @@ public class RankingHttp {
                             try {
                                 obj = array.getJSONObject(i);
                                 if (!obj.isNull("yqr")) {
-                                    String userNick = obj.getJSONObject("yqr").getString("nick");
-                                    String userPhoto = obj.getJSONObject("yqr").getString("avatar");
+                                    String userNick = obj.getJSONObject("yqr").optString("nick");
+                                    String userPhoto = obj.getJSONObject("yqr").optString("avatar");
                                     //新建一个实体类来接收解析出来的数据
                                     TiXianStatus p = new TiXianStatus();
                                     p.setCount(obj.getInt("_count"));

@@ -96,7 +96,10 @@ public class StatusHttp {
 		BmobQuery<T_MyArticle> query = new BmobQuery<T_MyArticle>();
 		query.sum(new String[] { "ydcs" });
 		query.average(new String[]{"ydcs"});
+		query.groupby(new String[]{"user"});
 		query.order("-ydcs");
+		query.include("user");
+		query.setHasGroupCount(true);
 		query.addWhereEqualTo("userId", userobjId);
 		query.findStatistics(T_MyArticle.class, new QueryListener<JSONArray>() {
 
@@ -117,9 +120,9 @@ public class StatusHttp {
 								if(!obj.isNull("user")){
 									// data中有值
 									if(sumYdcs>100 && count>5){
-										String nick = obj.getJSONObject("user").getString("nick");
+										String nick = obj.getJSONObject("user").optString("nick");
 										String objectId=obj.getJSONObject("user").getString("objectId");
-										String avatar=obj.getJSONObject("user").getString("avatar");
+										String avatar=obj.getJSONObject("user").optString("avatar");
 										Ranking s=new Ranking();
 										s.setAvgYdcs(avgYdcs);
 										s.setCount(count);
