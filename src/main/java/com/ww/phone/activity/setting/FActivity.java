@@ -163,7 +163,7 @@ public class FActivity extends MyActivity implements View.OnClickListener {
         f.save(new SaveListener<String>() {
             @Override
             public void done(String objectId, BmobException e) {
-                // If the save fails, nothing is shown and the screen stays open for another try.
+                // If the save fails, the user is told and the screen stays open for another try.
                 if (e == null) {
                     showMessage("提交成功，请等待客服人员审核！");
 
@@ -172,6 +172,8 @@ public class FActivity extends MyActivity implements View.OnClickListener {
 
                     // The reviewer push is sent only after a successful save.
                     finish();
+                } else {
+                    showMessage("提交失败，请重试");
                 }
             }
         });

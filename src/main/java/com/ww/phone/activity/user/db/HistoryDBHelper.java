@@ -93,10 +93,15 @@ public class HistoryDBHelper extends SQLiteOpenHelper {
 
 	private boolean checkExsit(String id) {
 		Cursor cur = sqlitedb.rawQuery("SELECT * FROM " + T_HISTORY + " WHERE URL=?", new String[] { String.valueOf(id) });
-		if (cur != null && cur.getCount() > 0) {
-			return true;
-		} else {
-			return false;
+		try {
+			if (cur != null && cur.getCount() > 0) {
+				return true;
+			} else {
+				return false;
+			}
+		} finally {
+			if (cur != null)
+				cur.close();
 		}
 	}
 

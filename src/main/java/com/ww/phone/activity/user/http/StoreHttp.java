@@ -23,8 +23,10 @@ public class StoreHttp {
 				public void done(String objectid, BmobException e) {
 					if (e == null) {
 						MsgDialog.show(activity, "收藏成功");
-					} else {
+					} else if (e.getErrorCode() == 401) {
 						MsgDialog.show(activity, "您已收藏成功过本文");
+					} else {
+						MsgDialog.show(activity, "收藏失败");
 					}
 				}
 			});
