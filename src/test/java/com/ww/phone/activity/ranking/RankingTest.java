@@ -60,6 +60,8 @@ public class RankingTest {
 		assertEquals(15, ((Ranking) l.getItemAtPosition(3)).getAvgYdcs());
 		assertEquals("累计发布次数：13233", text(a, R.id.ljfbcs2));
 		assertEquals("累计曝光次数：279030", text(a, R.id.ljbgcs2));
+		assertEquals(text(a, R.id.ljfbcs2), text(a, R.id.ljfbcs));
+		assertEquals(text(a, R.id.ljbgcs2), text(a, R.id.ljbgcs));
 		l.getAdapter().getView(2, null, l).findViewById(R.id.photo).performClick();
 		android.content.Intent card = shadowOf(a).getNextStartedActivity();
 		assertEquals("b", card.getStringExtra("nicheng"));
