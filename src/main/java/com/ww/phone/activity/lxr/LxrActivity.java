@@ -38,7 +38,8 @@ public class LxrActivity extends MyActivity {
 		setTitle("联系人");
 		listView = (ListView) findViewById(R.id.listView);
 		// The header must be added before setAdapter, and it takes list position 0, so every
-		// contact sits one position higher than its index in list.
+		// contact sits one position higher than its index in list. The header is not selectable,
+		// so a tap on it reaches no item click.
 		addTop();
 		new AdvUtils().showBannerAd_(this);
 		// getLxr fills the list field that the click handler reads, so this must run before any
@@ -63,7 +64,7 @@ public class LxrActivity extends MyActivity {
 	
 	public void addTop(){
 		View topView = LayoutInflater.from(this).inflate(R.layout.lxr_main_top, null, false);
-		listView.addHeaderView(topView);
+		listView.addHeaderView(topView, null, false);
 		cylxr=(LinearLayout) topView.findViewById(R.id.cylxr);
 		// This local list shadows the field; the recent contacts read here are not what the click
 		// handler indexes.

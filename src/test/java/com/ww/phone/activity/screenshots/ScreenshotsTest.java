@@ -2,12 +2,16 @@ package com.ww.phone.activity.screenshots;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +30,8 @@ import com.ww.phone.activity.screenshots.tixian.WechatTiXianShowActivity;
 import com.ww.phone.activity.screenshots.transfer.WechatTransferInputActivity;
 import com.ww.phone.activity.screenshots.transfer.WechatTransferShowActivity;
 import com.ww.phone.activity.user.LoginActivity;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -146,5 +152,16 @@ public class ScreenshotsTest {
 		zz.findViewById(R.id.ok).performClick();
 		assertEquals("收钱时间不能早于转账时间", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(zz).getNextStartedActivity());
+	}
+
+	@Test
+	public void aTapOnTheContactsHeaderPicksNoOne() {
+		LxrActivity l = Robolectric.buildActivity(LxrActivity.class).setup().get();
+		ListView list = (ListView) l.findViewById(R.id.listView);
+		long t = SystemClock.uptimeMillis();
+		for (int a : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, a, 10, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(l.isFinishing());
 	}
 }
