@@ -27,7 +27,7 @@ import com.ww.phone.util.PushHttp;
 
 /**
  * Shows one group from intent extras (photo, title, desc, qzwxh). Only reporting talks to the
- * server, using the "objectId" extra.
+ * server, using the "objectId" extra; the "owner" extra (the group owner's objectId) is notified.
  */
 public class WxqDetailActivity extends MyActivity {
 
@@ -76,9 +76,9 @@ public class WxqDetailActivity extends MyActivity {
 										// Notifies the "admin" target with type "wxqsh" so the
 										// report reaches review.
 										PushHttp.push2User(context,"admin","审核提醒","有新的微信群举报需要审核","wxqsh");
-										if(t.getUser()!=null){
-											String tip="您的微信群"+t.getTitle()+"被举报，含有"+t.getUser()+"内容,管理员正在审核，审核通过后会恢复上架，请带薪等待";
-											PushHttp.push2User(context,t.getUser().getObjectId(),"审核提醒",tip,"notice");
+										if(getIntent().getStringExtra("owner")!=null){
+											String tip="您的微信群"+getIntent().getStringExtra("title")+"被举报，含有"+t.getJbyy()+"内容,管理员正在审核，审核通过后会恢复上架，请带薪等待";
+											PushHttp.push2User(context,getIntent().getStringExtra("owner"),"审核提醒",tip,"notice");
 										}
 										// The screen closes only after a successful report. On
 										// failure it stays open so the user can retry.

@@ -26,6 +26,7 @@ public class WxqUtils {
 		mianze.putExtra("photo", wxq.getImage());
 		mianze.putExtra("qzwxh", wxq.getWxh());
 		mianze.putExtra("objectId", wxq.getObjectId());
+		mianze.putExtra("owner", wxq.getUser() == null ? null : wxq.getUser().getObjectId());
 		mianze.putExtra("type", type);
 		context.startActivity(mianze);
 	}

@@ -129,6 +129,24 @@ public class WxqTest {
 		assertEquals("有新的微信群举报需要审核", last().getStringExtra(JPushInterface.EXTRA_ALERT));
 	}
 
+	@Test
+	public void aReportFromTheSearchTellsTheGroupOwner() throws Exception {
+		T_User owner = user("wang", false);
+		group("王的群", "1", owner);
+		user("li", false);
+		WxqSsActivity s = Robolectric.buildActivity(WxqSsActivity.class).setup().get();
+		((EditText) s.findViewById(R.id.edit)).setText("王的群");
+		((EditText) s.findViewById(R.id.edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		idle();
+		((ListView) s.findViewById(R.id.wxq)).performItemClick(null, 1, 0);
+		WxqDetailActivity d = start(s, WxqDetailActivity.class);
+		new PushUtils(d).setTag(owner.getObjectId());
+		d.findViewById(R.id.right_txt).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 2, 2);
+		await(() -> JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(last().getAction()));
+		assertEquals("您的微信群王的群被举报，含有诈骗内容,管理员正在审核，审核通过后会恢复上架，请带薪等待", last().getStringExtra(JPushInterface.EXTRA_ALERT));
+	}
+
 	private static Intent last() {
 		List<Intent> sent = shadowOf(app()).getBroadcastIntents();
 		return sent.isEmpty() ? new Intent() : sent.get(sent.size() - 1);
