@@ -79,7 +79,9 @@ public class WsxmDialogActivity extends MyActivity {
 					xiazai.setText("下载中...");
 					HttpUtils httpUtils = new HttpUtils();
 					System.out.println(getIntent().getStringExtra("url"));
-					httpUtils.download(getIntent().getStringExtra("url"),path, new RequestCallBack<File>() {
+					// The download goes to a temporary file and takes the final name only when
+					// complete, so a broken download never counts as the package.
+					httpUtils.download(getIntent().getStringExtra("url"),path+".tmp", new RequestCallBack<File>() {
 						
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
@@ -93,6 +95,7 @@ public class WsxmDialogActivity extends MyActivity {
 
 						@Override
 						public void onSuccess(ResponseInfo<File> arg0) {
+							arg0.result.renameTo(new File(path));
 							anzhaung();
 						}
 

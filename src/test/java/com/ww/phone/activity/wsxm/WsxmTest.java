@@ -2,6 +2,7 @@ package com.ww.phone.activity.wsxm;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,12 @@ import com.ww.phone.activity.ewm.EwmSysActivity;
 import com.ww.phone.bean.T_By_5;
 import com.ww.phone.bean.T_FILE_TEMP;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,6 +76,37 @@ public class WsxmTest {
 			assertEquals("application/vnd.android.package-archive", installer.getType());
 			assertEquals(2, count(T_By_5.class));
 		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void tappingAgainWhileTheFirstDownloadIsUnfinishedDownloadsRatherThanInstalls() throws Exception {
+		final CountDownLatch hold = new CountDownLatch(1);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, 3000);
+			ex.getResponseBody().write(new byte[1000]);
+			ex.getResponseBody().flush();
+			try {
+				hold.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			ex.close();
+		});
+		server.start();
+		try {
+			Intent in = new Intent(host, WsxmDialogActivity.class).putExtra("url", Pages.url(server, "/wxdk.apk"))
+					.putExtra("name", "wxdk.apk").putExtra("type", "wxdk");
+			final WsxmDialogActivity first = Robolectric.buildActivity(WsxmDialogActivity.class, in).setup().get();
+			first.findViewById(R.id.xiazai).performClick();
+			await(() -> "33%".equals(text(first, R.id.xiazai)));
+			WsxmDialogActivity again = Robolectric.buildActivity(WsxmDialogActivity.class, in).setup().get();
+			again.findViewById(R.id.xiazai).performClick();
+			assertEquals("下载中...", text(again, R.id.xiazai));
+			assertFalse(again.isFinishing());
+		} finally {
+			hold.countDown();
 			server.stop(0);
 		}
 	}
