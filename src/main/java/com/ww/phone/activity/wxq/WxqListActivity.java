@@ -70,6 +70,9 @@ public class WxqListActivity extends MyActivity implements XListView.IXListViewL
 							list.addAll(object);
 						}
 						setAdapter();
+					}else if(pageNo>1){
+						// A failed load-more gives its page back, so the next one asks for it again.
+						pageNo--;
 					}
 					// Called on failure too, so the refresh and load-more indicators always stop.
 					stopLoad();
@@ -93,6 +96,9 @@ public class WxqListActivity extends MyActivity implements XListView.IXListViewL
 							list.addAll(object);
 						}
 						setAdapter();
+					}else if(pageNo>1){
+						// A failed load-more gives its page back, so the next one asks for it again.
+						pageNo--;
 					}
 					// Called on failure too, so the refresh and load-more indicators always stop.
 					stopLoad();

@@ -85,6 +85,10 @@ public class WxqSsActivity extends MyActivity implements XListView.IXListViewLis
 									list.addAll(object);
 								}
 								setAdapter();
+							}else if(pageNo > 1){
+								// A failed load-more gives its page back, so the next one asks for
+								// it again.
+								pageNo--;
 							}
 							// Runs on success and failure alike, so the spinners and the progress
 							// dialog always close.
