@@ -327,6 +327,7 @@ public class EwmMhActivity extends MyActivity {
                                     String p=resultList.get(0).getPhotoPath();
                                     FileInputStream fis = new FileInputStream(p);
                                     icon = BitmapFactory.decodeStream(fis);
+                                    fis.close();
                                     bitmap= QRCodeManager.getInstance().createQRCode(str, 800, 800,icon,color);
                                     set();
                                     }catch (Exception e){

@@ -16,7 +16,7 @@ import com.ww.phone.util.AdvUtils;
 import com.ww.phone.util.GalleryFinalInit;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Previews the code for str, with the photo at path as centre logo when one was chosen, and saves
@@ -46,9 +46,10 @@ public class EwmYlActivity extends MyActivity {
 			try{
 				FileInputStream fis = new FileInputStream(path);
 				Bitmap logo = BitmapFactory.decodeStream(fis);
+				fis.close();
 				bitmap= QRCodeManager.getInstance().createQRCode(str, 800, 800,logo);
 
-			}catch (FileNotFoundException e){
+			}catch (IOException e){
 				e.printStackTrace();
 			}
 		}else{

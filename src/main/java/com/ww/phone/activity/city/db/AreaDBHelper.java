@@ -43,8 +43,9 @@ public class AreaDBHelper extends SQLiteOpenHelper {
 		}
 		/**create a database*/
 		try {
-			// Creates the database file if it is absent, before the helper opens it.
-			SQLiteDatabase.openOrCreateDatabase(Constants.PATH+"callHomeDB.db" , null);
+			// Creates the database file if it is absent, before the helper opens it; this handle is
+			// closed at once.
+			SQLiteDatabase.openOrCreateDatabase(Constants.PATH+"callHomeDB.db" , null).close();
 
 		} catch (Exception e) {
 			e.printStackTrace();

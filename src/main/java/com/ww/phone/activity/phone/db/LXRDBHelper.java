@@ -101,11 +101,20 @@ public class LXRDBHelper extends SQLiteOpenHelper
     {
         Cursor cur = sqlitedb.rawQuery("SELECT * FROM " + T_LXR + " WHERE " + TEL + "=? ", new String[]{String.valueOf(tel)});
 
-        if (cur != null && cur.getCount()>0 )
+        try
         {
-            return true;
+            if (cur != null && cur.getCount()>0 )
+            {
+                return true;
+            }
+            return false;
+        } finally
+        {
+            if (cur != null)
+            {
+                cur.close();
+            }
         }
-        return false;
     }
 
     /**
