@@ -280,7 +280,8 @@ public class AdvEditActivity extends MyActivity {
 	};
 	/**
 	 * Does nothing when no user is signed in. On success, the template list is refreshed by
-	 * broadcast and both screens close. The loading view is hidden whether or not the save failed.
+	 * broadcast and both screens close; a failed save is reported. The loading view is hidden
+	 * whether or not the save failed.
 	 */
 	public void save(String html)
 	{
@@ -299,6 +300,9 @@ public class AdvEditActivity extends MyActivity {
 							// _instance.
 							MoudelListActivity._instance.finish();
 							finish();
+						}
+						else{
+							showMessage("保存失败，请重试");
 						}
 						loading.setVisibility(View.GONE);
 					}

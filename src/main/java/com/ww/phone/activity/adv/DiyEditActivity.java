@@ -114,8 +114,7 @@ public class DiyEditActivity extends MyActivity
 							@Override
 							public void onFail()
 							{
-								// A failed upload only hides the loading view; no message is
-								// shown.
+								showMessage("上传失败");
 								loading.setVisibility(View.GONE);
 							}
 
@@ -265,8 +264,8 @@ public class DiyEditActivity extends MyActivity
 		return sb.toString();
 	}
 	/**
-	 * Same save flow as the template editor. It does nothing when no user is signed in and hides
-	 * the loading view after any result.
+	 * Same save flow as the template editor. It saves nothing when no user is signed in; the
+	 * loading view is hidden either way, and a failed save is reported.
 	 */
 	public void save(String html)
 	{
@@ -284,9 +283,15 @@ public class DiyEditActivity extends MyActivity
 							MoudelListActivity._instance.finish();
 							finish();
 						}
+						else{
+							showMessage("保存失败，请重试");
+						}
 						loading.setVisibility(View.GONE);
 					}
 			});
+		}
+		else{
+			loading.setVisibility(View.GONE);
 		}
 	}
 }

@@ -2,13 +2,16 @@ package com.ww.phone.activity.adv;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
@@ -17,6 +20,7 @@ import com.ww.phone.activity.Cloud;
 import com.ww.phone.bean.T_Moudel;
 import com.ww.phone.bean.T_MyAdv;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoudelListActivityTest {
@@ -115,6 +120,29 @@ public class MoudelListActivityTest {
 		});
 		String html = savedHtml();
 		assertTrue(html, html.contains("加我微信") && html.contains("width='90%'") && html.contains("href='http://127.0.0.1/shop'"));
+	}
+
+	@Test
+	public void diyEditorEndsLoadingWhenSignedOutAndReportsAFailedSave() throws Exception {
+		user("me", false);
+		MoudelListActivity a = templates();
+		click(a, R.id.listView, 0, R.id.sy);
+		final DiyEditActivity d = Robolectric.buildActivity(DiyEditActivity.class,
+				shadowOf(a).getNextStartedActivity()).setup().get();
+		d.findViewById(R.id.image).performClick();
+		pick(png(cloud.getRoot(), "c.png"));
+		final View loading = d.findViewById(R.id.loading);
+		BmobUser.logOut();
+		d.findViewById(R.id.build).performClick();
+		await(() -> loading.getVisibility() == View.GONE);
+		assertEquals(View.GONE, loading.getVisibility());
+
+		login("me");
+		new File(cloud.getRoot(), "T_MyAdv.json").mkdir();
+		d.findViewById(R.id.build).performClick();
+		await(() -> loading.getVisibility() == View.GONE);
+		assertEquals("保存失败，请重试", ShadowToast.getTextOfLatestToast());
+		assertFalse(d.isFinishing());
 	}
 
 	@Test
