@@ -89,6 +89,13 @@ public class MoudelListActivity extends MyActivity
 		}
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
+
 	public void getList()
 	{
 		MoudelHttp.getList(handler);

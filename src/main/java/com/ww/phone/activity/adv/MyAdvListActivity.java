@@ -85,6 +85,12 @@ public class MyAdvListActivity extends MyActivity {
 	}
     }
 
+    @Override
+    protected void onDestroy() {
+	super.onDestroy();
+	unregisterReceiver(receiver);
+    }
+
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
 	@SuppressWarnings("unchecked")

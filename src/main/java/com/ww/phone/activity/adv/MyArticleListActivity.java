@@ -79,6 +79,12 @@ public class MyArticleListActivity extends MyActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+	super.onDestroy();
+	unregisterReceiver(receiver);
+    }
+
     public void getList() {
 	// Without a connection nothing is requested and the loading view is left as it was.
 	if (DeviceUtil.checkNet2(this)) {

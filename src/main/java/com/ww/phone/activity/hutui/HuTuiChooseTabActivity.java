@@ -118,6 +118,12 @@ public class HuTuiChooseTabActivity extends MyTabActivity {
 			}
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 	
 	/**
 	 * Builds a task that links the current user as cjr and the target user as fqr.

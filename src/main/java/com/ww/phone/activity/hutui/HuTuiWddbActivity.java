@@ -38,7 +38,7 @@ public class HuTuiWddbActivity extends MyActivity {
 
     /**
      * Loads the list once, then registers for "wddb" broadcasts so that any later "wddb" broadcast
-     * reloads it.
+     * reloads it until the screen is destroyed.
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,6 +51,12 @@ public class HuTuiWddbActivity extends MyActivity {
         getList();
         BroadcastUtil.registerReceiver(this, receiver
                 , new String[]{"wddb"});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
 

@@ -58,6 +58,12 @@ public class HuTuiWdshActivity extends MyActivity {
                 , new String[]{"wdsh"});
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
+
 
     /**
      * The first call creates the adapter and later calls swap its data in place. An empty result

@@ -136,6 +136,12 @@ public class TalkActivity extends MyActivity implements XListView.IXListViewList
 		new AdvUtils().showBannerAd(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
+
 	private void initView() {
 		findViewById(R.id.back).setVisibility(View.GONE);
 		listView = (XListView) findViewById(R.id.listView);

@@ -2,6 +2,7 @@ package com.ww.phone.activity.hutui;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,4 +78,12 @@ public class HuTuiChooseTabActivityTest {
 		Intent push = sent.get(sent.size() - 1);
 		assertEquals("htsh", new JSONObject(push.getStringExtra(JPushInterface.EXTRA_EXTRA)).getString("moudel"));
 	}
+
+	@Test
+	public void closingTheScreenStopsListeningForPicks() {
+		tabHost();
+		Robolectric.buildActivity(HuTuiChooseTabActivity.class, new Intent().putExtra("userId", "x")).setup().destroy();
+		assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent("htxz")));
+	}
+
 }
