@@ -2,6 +2,8 @@ package com.ww.phone.activity.hutui;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuTuiTabActivityTest {
@@ -90,4 +93,30 @@ public class HuTuiTabActivityTest {
 		assertEquals("拒绝", ((TextView) adapter(mine, R.id.listView).getView(0, null, null).findViewById(R.id.zt))
 				.getText().toString());
 	}
+
+	@Test
+	public void aTaskWithoutTheOtherArticleOpensNothingAndClosingStopsTheReloads() {
+		T_User li = user("li", false);
+		T_User me = user("me", false);
+		T_HuTuiTask t = new T_HuTuiTask();
+		t.setCjr(li);
+		t.setFqr(me);
+		t.setFqrArticle(article(me, "f"));
+		t.setCjrsffx("0");
+		t.setFqrsffx("0");
+		t.setZt("1");
+		save(t);
+		ActivityController<HuTuiTabActivity> c = Robolectric.buildActivity(HuTuiTabActivity.class,
+				new Intent().putExtra("tab", 2)).setup();
+		idle();
+		Activity share = c.get().getLocalActivityManager().getActivity("tab2");
+		click(share, R.id.listView, 0, R.id.fx);
+		assertNull(shadowOf(share).getNextStartedActivity());
+
+		tab(c.get(), 1);
+		c.destroy();
+		assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent("wddb")));
+		assertFalse(shadowOf(app()).hasReceiverForIntent(new Intent("wdsh")));
+	}
+
 }

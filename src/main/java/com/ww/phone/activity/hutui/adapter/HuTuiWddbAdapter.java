@@ -72,6 +72,11 @@ public class HuTuiWddbAdapter extends BaseAdapter {
 		mv.author = (TextView) convertView.findViewById(R.id.author);
 		mv.time = (TextView) convertView.findViewById(R.id.time);
 		mv.fx = (TextView) convertView.findViewById(R.id.fx);
+		// A task without the shown article leaves the row empty, not with a recycled row's data.
+		mv.img.setImageDrawable(null);
+		mv.author.setText("");
+		mv.title.setText("");
+		mv.time.setText("");
 		// 如果是发起人
 		if (list.get(position).getFqr().getObjectId()
 				.equals(BmobUser.getCurrentUser(T_User.class).getObjectId())) {
@@ -122,6 +127,9 @@ public class HuTuiWddbAdapter extends BaseAdapter {
 					userId = list.get(position).getFqr().getObjectId();
 				}
 				Logger.info("userId====" + type + "======" + userId);
+				// Without the article there is nothing to open.
+				if (f == null)
+					return;
 				Intent intent = new Intent();
 				intent.setClass(context, HuTuiArticleDetailActivity.class);
 				intent.putExtra("title", f.getTitle());
