@@ -89,6 +89,9 @@ public class FriendActivity extends MyActivity implements XListView.IXListViewLi
 						listView.hideFooter();
 					}
 					setAdapter();
+				} else if (pageNo > 1) {
+					// The failed page is asked for again by the next load-more.
+					pageNo--;
 				}
 				// Runs on failure as well, so the refresh spinner, footer and progress dialog
 				// always stop.

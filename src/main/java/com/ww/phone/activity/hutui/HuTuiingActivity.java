@@ -271,6 +271,9 @@ public class HuTuiingActivity extends MyActivity implements XListView.IXListView
 
                     break;
                 case 2:// 获取列表失败
+                    // The failed page is asked for again by the next load-more.
+                    if (pageNo > 1)
+                        pageNo--;
                     listView.hideFooter();
                     loading.setVisibility(View.GONE);
                     showMessage("获取数据失败，请重试");

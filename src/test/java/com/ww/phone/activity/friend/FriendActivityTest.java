@@ -16,6 +16,8 @@ import com.ww.phone.activity.user.OtherUserActivity;
 import com.ww.phone.bean.T_Fans;
 import com.ww.phone.bean.T_User;
 
+import java.io.File;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,4 +65,26 @@ public class FriendActivityTest {
 		assertEquals(".activity.user.UserUpdateActivity", next(a));
 		assertEquals(0, count(T_Fans.class));
 	}
+
+	@Test
+	public void aFailedLoadMoreAsksForTheSamePageAgain() {
+		for (int i = 0; i < 21; i++) {
+			T_Fans fans = new T_Fans();
+			fans.setUser(user("u" + i, false));
+			save(fans);
+		}
+		FriendActivity a = Robolectric.buildActivity(FriendActivity.class).setup().get();
+		idle();
+		File table = new File(cloud.getRoot(), "T_Fans.json"), aside = new File(cloud.getRoot(), "aside");
+		table.renameTo(aside);
+		table.mkdir();
+		a.onLoadMore();
+		idle();
+		table.delete();
+		aside.renameTo(table);
+		a.onLoadMore();
+		idle();
+		assertEquals(21, adapter(a, R.id.wxq).getCount());
+	}
+
 }

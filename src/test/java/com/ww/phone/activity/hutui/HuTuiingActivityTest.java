@@ -16,6 +16,8 @@ import com.ww.phone.bean.T_HuTui;
 import com.ww.phone.bean.T_HuTuiZoom;
 import com.ww.phone.bean.T_User;
 
+import java.io.File;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,4 +94,23 @@ public class HuTuiingActivityTest {
 		tap(a, 0);
 		assertEquals(".activity.hutui.HuTuiChooseTabActivity", next(a));
 	}
+
+	@Test
+	public void aFailedLoadMoreAsksForTheSamePageAgain() {
+		T_User li = user("li", false);
+		for (int i = 0; i < 21; i++)
+			zoom(li, 15);
+		HuTuiingActivity a = hall();
+		File table = new File(cloud.getRoot(), "T_HuTuiZoom.json"), aside = new File(cloud.getRoot(), "aside");
+		table.renameTo(aside);
+		table.mkdir();
+		a.onLoadMore();
+		idle();
+		table.delete();
+		aside.renameTo(table);
+		a.onLoadMore();
+		idle();
+		assertEquals(21, adapter(a, R.id.listView).getCount());
+	}
+
 }
