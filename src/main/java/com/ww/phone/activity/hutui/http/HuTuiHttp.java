@@ -55,7 +55,7 @@ public class HuTuiHttp {
      */
     public static void save(final Context context, String idArticle){
         // This dialog is closed on a save error, on a statistics error in num_ylcs, or after the
-        // zoom update or save in saveZoom.
+        // zoom lookup fails or the zoom update or save ends in saveZoom.
         ProgressDialogUtil.getIntence(context).onLoading("");
         final T_HuTui p=new T_HuTui();
         T_MyArticle t= new T_MyArticle();
@@ -108,10 +108,12 @@ public class HuTuiHttp {
                             saveZoom(fbcs,ydcs);
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            MsgDialog.show(MsspApplication.instance, "发布失败，请重试");
                             ProgressDialogUtil.getIntence(MsspApplication.instance).dismissDialog();
                         }
                     }
                 } else {
+                    MsgDialog.show(MsspApplication.instance, "发布失败，请重试");
                     ProgressDialogUtil.getIntence(MsspApplication.instance).dismissDialog();
                     Log.i("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
                 }
@@ -167,6 +169,9 @@ public class HuTuiHttp {
                             }
                         });
                     }
+                } else {
+                    MsgDialog.show(MsspApplication.instance, "发布失败，请重试");
+                    ProgressDialogUtil.getIntence(MsspApplication.instance).dismissDialog();
                 }}});
     }
 

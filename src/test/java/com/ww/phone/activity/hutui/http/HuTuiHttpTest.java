@@ -2,6 +2,7 @@ package com.ww.phone.activity.hutui.http;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,16 +12,20 @@ import cn.bmob.v3.listener.CountListener;
 
 import com.ww.phone.R;
 import com.ww.phone.activity.Cloud;
+import com.ww.phone.activity.adv.MyArticleListActivity;
 import com.ww.phone.activity.hutui.HuTuiArticleDetailActivity;
 import com.ww.phone.activity.topic.TalkActivity;
 import com.ww.phone.bean.T_HuTuiTask;
 import com.ww.phone.bean.T_User;
+
+import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,4 +82,18 @@ public class HuTuiHttpTest {
 		login("li");
 		assertEquals(0, check());
 	}
+
+	@Test
+	public void publishingReportsAFailedLookupOfTheHallEntry() {
+		T_User me = user("me", true);
+		article(me, "a");
+		new File(cloud.getRoot(), "T_HuTuiZoom.json").mkdir();
+		MyArticleListActivity a = Robolectric.buildActivity(MyArticleListActivity.class).setup().get();
+		idle();
+		click(a, R.id.listView, 0, R.id.hutui);
+		assertEquals(1, rows("T_HuTui").size());
+		assertEquals("发布失败，请重试", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
 }
