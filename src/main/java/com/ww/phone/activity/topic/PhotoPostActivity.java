@@ -108,6 +108,8 @@ public class PhotoPostActivity extends MyActivity {
 			showMessage("至少上传一张图片");
 		} else {
 			showProgressDialog();
+			// Each post uploads its own images; URLs left from a failed post are dropped.
+			urlList.clear();
 			mBiz.compressImage(mImagePathList, new OnCompressListener() {
 
 				@Override
@@ -174,6 +176,7 @@ public class PhotoPostActivity extends MyActivity {
 						BroadcastUtil.sendBroadcast(context, "showPopw");
 						finish();
 					} else {
+						hideProgressDialog();
 						Toast.makeText(PhotoPostActivity.this, "发布失败", 0).show();
 					}
 				}

@@ -2,18 +2,24 @@ package com.ww.phone.activity.topic;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ww.phone.R;
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.topic.entity.T_Talk;
+import com.ww.phone.activity.topic.entity.Talk;
+import com.ww.phone.activity.topic.entity.TalkDbHelper;
 import com.ww.phone.bean.T_User;
 
 import java.util.List;
@@ -60,6 +66,46 @@ public class TalkActivityTest {
 		a.onLoadMore();
 		idle();
 		assertEquals(22, adapter(a, R.id.listView).getCount());
+	}
+
+	@Test
+	public void rowsShowTheirOwnToggleAndPictures() {
+		T_User u = user("li", false);
+		T_Talk t = new T_Talk();
+		t.setUser(u);
+		t.setContent("短帖");
+		t.setImage("http://127.0.0.1:1/a.png");
+		save(t);
+		t = new T_Talk();
+		t.setUser(u);
+		t.setContent("1<br>2<br>3<br>4<br>5<br>6<br>7<br>8");
+		t.setImage("");
+		save(t);
+		TalkActivity a = feed();
+		ListView list = (ListView) a.findViewById(R.id.listView);
+		View row = list.getChildAt(list.getHeaderViewsCount());
+		TextView open = (TextView) row.findViewById(R.id.open);
+		assertEquals(View.VISIBLE, open.getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.id_post_images).getVisibility());
+
+		open.performClick();
+		adapter(a, R.id.listView).getView(1, row, list);
+		idle();
+		assertEquals("查看全文", open.getText().toString());
+		assertEquals(5, ((TextView) row.findViewById(R.id.content)).getMaxLines());
+		assertEquals(View.GONE, open.getVisibility());
+	}
+
+	@Test
+	public void theFeedCacheClearsAfterItWasRead() {
+		Talk t = new Talk();
+		t.setId("a");
+		t.setImage("");
+		TalkDbHelper db = new TalkDbHelper(app());
+		db.saveList(java.util.Arrays.asList(t));
+		assertEquals(1, db.getList().size());
+		db.delete();
+		assertEquals(0, db.getList().size());
 	}
 
 	@Test
@@ -113,6 +159,34 @@ public class TalkActivityTest {
 		idle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(1, rows("T_Talk").size());
+	}
+
+	@Test
+	public void aFailedPostEndsTheSpinnerAndTheNextOneSavesItsOwnPictures() throws Exception {
+		values("ftnrsh", "发票");
+		user("vip", true);
+		final PhotoPostActivity p = Robolectric.buildActivity(PhotoPostActivity.class).setup().get();
+		GridView grid = (GridView) p.findViewById(R.id.id_post_images);
+		grid.performItemClick(null, 0, 0);
+		pick(png(cloud.getRoot(), "1.png"), png(cloud.getRoot(), "2.png"));
+		java.io.File table = new java.io.File(cloud.getRoot(), "T_Talk.json");
+		table.mkdir();
+		p.findViewById(R.id.right_txt).performClick();
+		await(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		table.delete();
+		grid.performItemClick(null, 0, 0);
+		Intent preview = shadowOf(p).getNextStartedActivity();
+		ImagePreviewActivity v = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+		v.findViewById(R.id.right_txt).performClick();
+		((android.widget.PopupWindow) org.robolectric.util.ReflectionHelpers.getField(v, "mPopup")).getContentView()
+				.findViewById(R.id.id_delete_btn).performClick();
+		v.findViewById(R.id.back).performClick();
+		shadowOf(p).receiveResult(preview, Activity.RESULT_OK, shadowOf(v).getResultIntent());
+		p.findViewById(R.id.right_txt).performClick();
+		await(p::isFinishing);
+		assertEquals(1, rows("T_Talk").get(0).get("image").getAsString().split(",").length);
 	}
 
 }

@@ -92,12 +92,23 @@ public class TalkAdapter extends BaseAdapter {
 		if (StringUtils.isNotEmpty(item.getContent())) {
 			mv.content.setText(Html.fromHtml(item.getContent()));
 			mv.content.setVisibility(View.VISIBLE);
-			// The "open" toggle appears only when the text is longer than five lines.
-			if (mv.content.getLineCount() > 5) {
-				mv.open.setVisibility(View.VISIBLE);
-			} else {
-				mv.open.setVisibility(View.GONE);
-			}
+			// A recycled row starts collapsed again, whatever the post shown in it before.
+			mv.content.setMaxLines(5);
+			mv.open.setText("查看全文");
+			// The "open" toggle appears only when the text is longer than five lines. The line
+			// count is known once the row is laid out.
+			final MyView laidOut = mv;
+			mv.content.post(new Runnable() {
+
+				@Override
+				public void run() {
+					if (laidOut.content.getLineCount() > 5) {
+						laidOut.open.setVisibility(View.VISIBLE);
+					} else {
+						laidOut.open.setVisibility(View.GONE);
+					}
+				}
+			});
 		} else {
 			mv.content.setVisibility(View.GONE);
 			mv.open.setVisibility(View.GONE);
@@ -137,10 +148,10 @@ public class TalkAdapter extends BaseAdapter {
 			}
 		});
 
-		// Image URLs are stored as one comma-separated string.
+		// Image URLs are stored as one comma-separated string; an empty one shows no grid.
 		final String[] images = item.getImage().split(",");
 
-		if (images.length > 0) {
+		if (StringUtils.isNotEmpty(item.getImage())) {
 			mv.grid.setAdapter(new MyGridAdapter(images, context));
 			mv.grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -256,6 +256,9 @@ public class TalkDbHelper extends SQLiteOpenHelper {
      * 清空所有数据
      */
     public void delete(){
+        if (!sqlitedb.isOpen()) {
+            sqlitedb = getWritableDatabase();
+        }
         sqlitedb.delete(T_TALK,null,null);
         sqlitedb.close();
     }
