@@ -79,7 +79,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 			}
 		});
 		// Cached JSON is shown at once and then refreshed when online. With no cache, a loading
-		// dialog is shown first, and it is dismissed in setAdapter.
+		// dialog is shown first, and it is dismissed in setAdapter or on an empty result.
 		String phbsj = new LocalDBHelper(getActivity()).getValue(key);
 		if(phbsj!=null){
 			final Gson gson = new Gson();
@@ -106,6 +106,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 				// At the first-page cursor an empty result means no articles at all, so the "no
 				// more content" dialog only appears while paging.
 				if(px!=100000000)MsgDialog.show(getActivity(),"没有更多内容了");
+				ProgressDialogUtil.getIntence(getActivity()).dismissDialog();
 				listView.stopLoadMore();
 				break;
 			default:
@@ -177,21 +178,25 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 							object.add(article);
 						}
 						if(object.size()>0){
-							// Only the first page replaces the list and is cached. Later pages are
-							// appended in memory only.
-							if(px==100000000){
-								list=object;
-								Gson gson = new Gson();
-								String reslut = gson.toJson(object);
-								new LocalDBHelper(getActivity()).setValue(key,reslut);
-							}else{
-								list.addAll(object);
-							}
-							// Example: if the last row has px 500, the next load asks for px <
-							// 500.
-							px=object.get(object.size()-1).getPx();
-							// The list is updated on this worker thread; the handler moves the
-							// adapter refresh onto the main thread.
+							// The list and the cursor are updated on the main thread, where the
+							// adapter reads them, before message 1 refreshes the adapter.
+							handler.post(new Runnable() {
+								public void run() {
+									// Only the first page replaces the list and is cached. Later
+									// pages are appended in memory only.
+									if(px==100000000){
+										list=object;
+										Gson gson = new Gson();
+										String reslut = gson.toJson(object);
+										new LocalDBHelper(getActivity()).setValue(key,reslut);
+									}else{
+										list.addAll(object);
+									}
+									// Example: if the last row has px 500, the next load asks for
+									// px < 500.
+									px=object.get(object.size()-1).getPx();
+								}
+							});
 							handler.sendEmptyMessage(1);
 						}else{
 							handler.sendEmptyMessage(2);
@@ -199,6 +204,8 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					// Message 1 shows the list as it stands and stops the dialog and the spinner.
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}.start();
