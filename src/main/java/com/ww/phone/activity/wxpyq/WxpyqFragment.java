@@ -193,26 +193,34 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 								object.add(h);
 							}
 							if (object.size() > 0) {
-								// The first page replaces the list and is cached. Later pages are
-								// appended.
-								if (px == 100000000) {
-									list = object;
-									Gson gson = new Gson();
-									String reslut = gson.toJson(object);
-									new LocalDBHelper(getActivity()).setValue(
-											key, reslut);
-								} else
-									list.addAll(object);
-								// The cursor moves to the last (smallest) px. For example, a page
-								// ending at px 980 makes the next request ask for px < 980.
-								px = object.get(object.size() - 1).getPx();
-								// The list is updated from this worker thread, but the adapter is
-								// refreshed on the main thread through the handler.
+								// The list and the cursor are updated on the main thread, where the
+								// adapter reads them, before message 1 refreshes the adapter.
+								handler.post(new Runnable() {
+									public void run() {
+										// The first page replaces the list and is cached. Later
+										// pages are appended.
+										if (px == 100000000) {
+											list = object;
+											Gson gson = new Gson();
+											String reslut = gson.toJson(object);
+											new LocalDBHelper(getActivity()).setValue(
+													key, reslut);
+										} else
+											list.addAll(object);
+										// The cursor moves to the last (smallest) px. For example, a
+										// page ending at px 980 makes the next request ask for px <
+										// 980.
+										px = object.get(object.size() - 1).getPx();
+									}
+								});
 								handler.sendEmptyMessage(1);
 							} else
 								handler.sendEmptyMessage(2);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							// Message 1 shows the list as it stands and stops the dialog and the
+							// spinner.
+							handler.sendEmptyMessage(1);
 						}
 					}
 				} catch (Exception e) {

@@ -2,8 +2,12 @@ package com.ww.phone.activity.wxpyq;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +69,41 @@ public class WxpyqFragmentActivityTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void aFurtherPageJoinsTheListOnTheMainThread() throws Exception {
+		LocalRestServer server = LocalRestServer.start();
+		try {
+			for (int px = 1; px <= 21; px++)
+				save(new T_Article("推荐", px, "2020-01-01"));
+			WxpyqFragmentActivity a = Robolectric.buildActivity(WxpyqFragmentActivity.class).setup().get();
+			await(() -> ((ListView) a.findViewById(R.id.listView)).getAdapter() != null
+					&& adapter(a, R.id.listView).getCount() == 20);
+			ViewPager pager = (ViewPager) a.findViewById(R.id.mViewPager);
+			((WxpyqFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0)).onLoadMore();
+			for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+				Thread.sleep(10);
+			assertEquals(20, adapter(a, R.id.listView).getCount());
+			idle();
+			assertEquals(21, adapter(a, R.id.listView).getCount());
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void anEmptyOrFailedFirstPageLetsGoOfTheLoadingDialog() throws Exception {
+		LocalRestServer server = LocalRestServer.start();
+		loadingEnds();
+		server.stop();
+		loadingEnds();
+	}
+
+	private void loadingEnds() throws Exception {
+		ShadowDialog.reset();
+		Robolectric.buildActivity(WxpyqFragmentActivity.class).setup();
+		await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
