@@ -60,7 +60,7 @@ public class NewsDetailActivity extends MyActivity {
                     if(news!=null){
                         // The fetched HTML is loaded as a UTF-8 string rather than by opening the
                         // url.
-                        content.loadData(news,"text/html", "utf-8");
+                        content.loadDataWithBaseURL(null, news, "text/html", "utf-8", null);
                     }else{
                         showMessage("获取详情失败，请重试");
                     }

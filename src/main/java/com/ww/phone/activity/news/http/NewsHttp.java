@@ -88,8 +88,8 @@ public class NewsHttp {
 
 
     public static String getDetail(Activity activity, String url) {
-        // Starts empty rather than null, so a failed fetch returns "".
-        String content = "";
+        // Stays null when the fetch fails, so the stored detail is kept and the caller can retry.
+        String content = null;
         try {
 
             Document doc = Jsoup.connect(url).timeout(8000).get();
@@ -103,8 +103,6 @@ public class NewsHttp {
         catch (Exception e) {
             e.printStackTrace();
         }
-        // content is never null here, so the stored detail is overwritten even when the fetch
-        // failed and content is "".
         if (content != null) {
             new NewsDBHelper(activity).updateNews(url, content);
         }
