@@ -77,7 +77,7 @@ public class DiyActivity extends MyActivity {
 				try {
 					Document document = Jsoup.connect(wangzhi.getText().toString()).timeout(8000).get();
 					// Assumes the page has at least one title element; otherwise get(0) throws,
-					// and the exception is only printed.
+					// and message 2 reports the failure.
 					String title = document.getElementsByTag("title").get(0).text();
 					Elements list = document.getElementsByTag("img");
 					if (list.size() > 0) {
@@ -94,6 +94,7 @@ public class DiyActivity extends MyActivity {
 					handler.sendEmptyMessage(1);
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 		}.start();
@@ -136,6 +137,11 @@ public class DiyActivity extends MyActivity {
 					in.putExtra("title", wangzhi.getTag().toString());
 					setResult(RESULT_OK, in);
 					finish();
+					break;
+				// The page could not be fetched or has no title: the user is told and may retry.
+				case 2:
+					hideProgressDialog();
+					showMessage("获取数据失败，请稍后重试");
 					break;
 			}
 		}

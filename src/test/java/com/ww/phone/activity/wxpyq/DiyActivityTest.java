@@ -2,6 +2,7 @@ package com.ww.phone.activity.wxpyq;
 
 import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiyActivityTest {
@@ -30,6 +33,21 @@ public class DiyActivityTest {
 			Intent r = shadowOf(a).getResultIntent();
 			assertEquals("网页标题", r.getStringExtra("title"));
 			assertEquals("http://127.0.0.1:1/p.png", r.getStringExtra("image"));
+		} finally {
+			s.stop(0);
+		}
+	}
+
+	@Test
+	public void aPageWithoutATitleIsReportedAndTheDialogEnds() throws Exception {
+		HttpServer s = Pages.serve("/d", "<html><body>无标题</body></html>");
+		try {
+			final DiyActivity a = Robolectric.buildActivity(DiyActivity.class).setup().get();
+			((EditText) a.findViewById(R.id.wangzhi)).setText(Pages.url(s, "/d"));
+			a.findViewById(R.id.queding).performClick();
+			await(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals("获取数据失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		} finally {
 			s.stop(0);
 		}
