@@ -153,6 +153,9 @@ public class NoticeActivity  extends MyActivity implements XListView.IXListViewL
             // Passes no time, unlike onLoadMore, which passes the last loaded notice's time.
             NoticeHttp.getList(NoticeActivity.this, null, handler);
         }
+        else {
+            listView.stopRefresh();
+        }
     }
     @Override
     public void stopLoad() {

@@ -4,9 +4,12 @@ import static com.ww.phone.activity.Cloud.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.bmob.v3.BmobObject;
@@ -16,6 +19,8 @@ import com.ww.phone.R;
 import com.ww.phone.activity.Cloud;
 import com.ww.phone.activity.notice.db.NoticeDBHelper;
 import com.ww.phone.activity.notice.entity.Notice;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,5 +82,27 @@ public class NoticeActivityTest {
 		await(() -> adapter(a, R.id.listView).getCount() == 25);
 		assertEquals(25, adapter(a, R.id.listView).getCount());
 		assertEquals("n1", ((Notice) adapter(a, R.id.listView).getItem(24)).getContent());
+	}
+
+	@Test
+	public void aPullDownWithoutANetworkEndsTheRefresh() throws Exception {
+		Notice n = new Notice();
+		n.setId("n1");
+		n.setContent("已存");
+		n.setTime("2020-01-01 10:00:00");
+		new NoticeDBHelper(app()).insertNotice(Collections.singletonList(n));
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).clearAllNetworks();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		final NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+		final ListView list = (ListView) a.findViewById(R.id.listView);
+		await(() -> list.getAdapter() != null);
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 100 }, { MotionEvent.ACTION_MOVE, 700 } })
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+		idle();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+		idle();
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.xlistview_header_progressbar).getVisibility());
 	}
 }

@@ -133,7 +133,11 @@ public class NoticeDBHelper extends SQLiteOpenHelper {
     private boolean checkExsit(String id) {
         String sql = "SELECT * FROM TABLE_NOTICE WHERE ID_NOTICE=?";
         Cursor cur = sqlitedb.rawQuery(sql, new String[] { String.valueOf(id) });
-        if (cur != null && cur.getCount() > 0) {
+        boolean b = cur != null && cur.getCount() > 0;
+        if (cur != null) {
+            cur.close();
+        }
+        if (b) {
             return true;
         }
         else {
