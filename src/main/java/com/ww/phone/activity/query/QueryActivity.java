@@ -1,6 +1,7 @@
 package com.ww.phone.activity.query;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -92,7 +93,7 @@ public class QueryActivity extends MyActivity{
 	}
 	
 	public void getList(){
-		ZhuaQuHttp.run("http://weixin.sogou.com/weixinwap?query="+key+"&type=2&ie=utf8&_sug_=y&_sug_type_=&s_from=input",new ZhuaQuListener() {
+		ZhuaQuHttp.run("http://weixin.sogou.com/weixinwap?query="+Uri.encode(key)+"&type=2&ie=utf8&_sug_=y&_sug_type_=&s_from=input",new ZhuaQuListener() {
 
 			@Override
 			public void success(String str) {

@@ -13,6 +13,8 @@ import com.ww.phone.R;
 import com.ww.phone.activity.Pages;
 import com.ww.phone.activity.wxpyq.WeixinOtherActivity;
 
+import java.net.URLDecoder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,26 @@ public class QueryHistoryActivityTest {
 			assertEquals("http://127.0.0.1:1/x", r.getStringExtra("url"));
 			assertEquals("结果", r.getStringExtra("title"));
 			assertEquals("搜索", r.getStringExtra("source"));
+		} finally {
+			Pages.proxy(null);
+			s.stop(0);
+		}
+	}
+
+	@Test
+	public void aKeyWithSpacesAndSignsIsSearchedWhole() throws Exception {
+		final String[] query = new String[1];
+		HttpServer s = Pages.serve();
+		s.createContext("/weixinwap", ex -> {
+			query[0] = ex.getRequestURI().getRawQuery();
+			ex.sendResponseHeaders(200, 0);
+			ex.close();
+		});
+		Pages.proxy(s);
+		try {
+			Robolectric.buildActivity(QueryActivity.class, new Intent().putExtra("key", "面膜 a&b#c 50%")).setup();
+			await(() -> query[0] != null);
+			assertEquals("面膜 a&b#c 50%", URLDecoder.decode(query[0].split("&")[0].substring("query=".length()), "UTF-8"));
 		} finally {
 			Pages.proxy(null);
 			s.stop(0);
