@@ -61,7 +61,7 @@ public class HongBaoActivity extends MyActivity implements View.OnClickListener 
         if (v.getId() == R.id.bg) {
             // 设置缓存
             new SharedHelper(mContext).setValue("hongbao_getUpdatedAt", hongbao.getUpdatedAt());
-            String[] descs = hongbao.getDesc().split("=");
+            String[] descs = hongbao.getDesc().split("=", 2);
             Intent it = new Intent();
             if (hongbao.getDesc().startsWith("url")) {
                 Intent intent = new Intent(this, WebActivity.class);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
+import com.ww.core.activity.WebActivity;
 import com.ww.core.util.SharedHelper;
 import com.ww.phone.R;
 import com.ww.phone.activity.main.db.LocalDBHelper;
@@ -37,5 +39,13 @@ public class HongBaoActivityTest {
 		assertEquals("2024-05-01 08:00:00", new SharedHelper(h).getValue("hongbao_getUpdatedAt"));
 		h = tap("activity=com.ww.phone.activity.main.ZfblhbActivity");
 		assertEquals(ZfblhbActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void urlDescOpensTheWholeLinkWithItsQuery() {
+		HongBaoActivity h = tap("url=http://127.0.0.1:1/hb?id=7&from=app");
+		Intent it = shadowOf(h).getNextStartedActivity();
+		assertEquals(WebActivity.class.getName(), it.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:1/hb?id=7&from=app", it.getStringExtra("url"));
 	}
 }
