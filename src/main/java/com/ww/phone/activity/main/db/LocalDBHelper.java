@@ -86,6 +86,7 @@ public class LocalDBHelper extends SQLiteOpenHelper {
 		Cursor cur = sqlitedb.rawQuery(sql, new String[] { String.valueOf(id) });
 		if (cur != null) {
 			falg = (cur.getCount() > 0);
+			cur.close();
 		} else {
 			falg = false;
 		}

@@ -104,6 +104,7 @@ public class SlideDBHelper extends SQLiteOpenHelper {
 		Cursor cur = sqlitedb.rawQuery(sql, new String[] { String.valueOf(id) });
 		if (cur != null) {
 			falg = (cur.getCount() > 0);
+			cur.close();
 		} else {
 			falg = false;
 		}

@@ -91,7 +91,7 @@ public class CopyOfCollegeHttp {
                 // Returns null if the page cannot be fetched or has no "article_content" element.
                 content = doc.getElementById("article_content").html();
                 // Renaming href to "hreff" leaves links in the shown HTML without a target.
-                content =content.replace("src=\"", " width='100%' src=\"http://www.weishangdaxue.net/")
+                content =content.replace("src=\"", " width='100%' src=\"").replaceAll("src=\"(?!http)", "src=\"http://www.weishangdaxue.net/")
                 .replace("href", "hreff");
             }
 
