@@ -52,4 +52,19 @@ public class PreviewActivityTest {
 		String saved = FileUtil.getString(t[0].getHtml().getFileUrl(), "utf-8");
 		assertTrue(saved, saved.contains("<p>广告</p>") && saved.contains("<i>tj " + t[0].getUuid() + "</i>"));
 	}
+
+	@Test
+	public void sharingAnArticleUploadedBeforeCountsTheShareOnThatRecord() throws Exception {
+		T_MyArticle old = new T_MyArticle();
+		old.setUserId(user("u", false).getObjectId());
+		old.setMark("m1");
+		old.setYdcs(0);
+		save(old);
+		PreviewActivity p = Robolectric.buildActivity(PreviewActivity.class, new Intent().putExtra("title", "标题")
+				.putExtra("mark", "m1").putExtra("content", "<body>正文</body>")).setup().get();
+		p.findViewById(R.id.fx).performClick();
+		await(() -> rows("T_MyArticle").get(0).get("ydcs").getAsInt() == 3);
+		assertEquals(1, count(T_MyArticle.class));
+		assertEquals(3, rows("T_MyArticle").get(0).get("ydcs").getAsInt());
+	}
 }

@@ -30,6 +30,10 @@ public class SlideUtilTest {
 	public Cloud cloud = new Cloud();
 
 	private Intent tap(String content, String needLogin) {
+		return tap(content, needLogin, null);
+	}
+
+	private Intent tap(String content, String needLogin, String url) {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Slide s = new Slide();
 		s.setId("s1");
@@ -37,6 +41,7 @@ public class SlideUtilTest {
 		s.setImage("http://127.0.0.1:1/s.png");
 		s.setTitle("活动");
 		s.setContent(content);
+		s.setUrl(url);
 		s.setNeedLogin(needLogin);
 		new SlideDBHelper(a).insert(Collections.singletonList(s));
 		new SlideUtil(a).initSlide();
@@ -52,6 +57,13 @@ public class SlideUtilTest {
 		Intent it = tap("activity=com.ww.phone.activity.main.MftyActivity,title=送会员", "false");
 		assertEquals(MftyActivity.class.getName(), it.getComponent().getClassName());
 		assertEquals("送会员", it.getStringExtra("title"));
+	}
+
+	@Test
+	public void slideWithAnAppLinkOpensIt() {
+		Intent it = tap(null, "false", "market://details?id=com.none.app");
+		assertEquals(Intent.ACTION_VIEW, it.getAction());
+		assertEquals("market://details?id=com.none.app", it.getDataString());
 	}
 
 	@Test
