@@ -188,7 +188,8 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 										list=object;
 										Gson gson = new Gson();
 										String reslut = gson.toJson(object);
-										new LocalDBHelper(getActivity()).setValue(key,reslut);
+										// The list's context stays set if the fragment has left.
+										new LocalDBHelper(listView.getContext()).setValue(key,reslut);
 									}else{
 										list.addAll(object);
 									}

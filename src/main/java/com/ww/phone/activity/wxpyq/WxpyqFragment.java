@@ -203,7 +203,8 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 											list = object;
 											Gson gson = new Gson();
 											String reslut = gson.toJson(object);
-											new LocalDBHelper(getActivity()).setValue(
+											// The list's context stays set if the fragment has left.
+											new LocalDBHelper(listView.getContext()).setValue(
 													key, reslut);
 										} else
 											list.addAll(object);
