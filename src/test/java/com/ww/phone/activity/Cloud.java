@@ -75,6 +75,16 @@ public class Cloud extends TemporaryFolder {
 		}
 	}
 
+	/** Runs during while the table can't be read, so its requests fail, then puts the table back. */
+	public void failing(String table, Runnable during) {
+		java.io.File file = new java.io.File(getRoot(), table + ".json"), aside = new java.io.File(getRoot(), "aside");
+		file.renameTo(aside);
+		file.mkdir();
+		during.run();
+		file.delete();
+		aside.renameTo(file);
+	}
+
 	public static <T extends BmobObject> T save(T row) {
 		row.save(new SaveListener<String>() {
 			public void done(String id, BmobException e) {

@@ -16,8 +16,6 @@ import com.ww.phone.activity.user.OtherUserActivity;
 import com.ww.phone.bean.T_Fans;
 import com.ww.phone.bean.T_User;
 
-import java.io.File;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,13 +73,10 @@ public class FriendActivityTest {
 		}
 		FriendActivity a = Robolectric.buildActivity(FriendActivity.class).setup().get();
 		idle();
-		File table = new File(cloud.getRoot(), "T_Fans.json"), aside = new File(cloud.getRoot(), "aside");
-		table.renameTo(aside);
-		table.mkdir();
-		a.onLoadMore();
-		idle();
-		table.delete();
-		aside.renameTo(table);
+		cloud.failing("T_Fans", () -> {
+			a.onLoadMore();
+			idle();
+		});
 		a.onLoadMore();
 		idle();
 		assertEquals(21, adapter(a, R.id.wxq).getCount());

@@ -16,8 +16,6 @@ import com.ww.phone.bean.T_HuTui;
 import com.ww.phone.bean.T_HuTuiZoom;
 import com.ww.phone.bean.T_User;
 
-import java.io.File;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,13 +99,10 @@ public class HuTuiingActivityTest {
 		for (int i = 0; i < 21; i++)
 			zoom(li, 15);
 		HuTuiingActivity a = hall();
-		File table = new File(cloud.getRoot(), "T_HuTuiZoom.json"), aside = new File(cloud.getRoot(), "aside");
-		table.renameTo(aside);
-		table.mkdir();
-		a.onLoadMore();
-		idle();
-		table.delete();
-		aside.renameTo(table);
+		cloud.failing("T_HuTuiZoom", () -> {
+			a.onLoadMore();
+			idle();
+		});
 		a.onLoadMore();
 		idle();
 		assertEquals(21, adapter(a, R.id.listView).getCount());
