@@ -23,13 +23,13 @@ import org.jsoup.nodes.Document;
 public class JsUtils {
 
     public static String getKanSha(Activity activity, String title, String uri, String gzh, String time) {
-        String sss = "";
+        String content = "";
         try {
             String html = JsUtils.captureJavascript(uri);
             Document document = Jsoup.parse(html);
             Logger.info(document.toString());
-            sss = document.getElementById("js_content").toString();
-            sss = sss.replace("data-src", "src");
+            content = document.getElementById("js_content").toString();
+            content = content.replace("data-src", "src");
 
             InputStream is = activity.getAssets().open("jtks-top.txt");
             String top = readTextFromSDcard(is);
@@ -42,24 +42,24 @@ public class JsUtils {
             top = top.replace("gzhmc", gzh);
             InputStream is2 = activity.getAssets().open("jtks-bottom.txt");
             String bottom = readTextFromSDcard(is2);
-            sss = top + sss + bottom;
+            content = top + content + bottom;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sss;
+        return content;
     }
 
 
     public static String getSoGou(Activity activity, String title, String uri, String gzh, String time) {
-        String sss = "";
+        String content = "";
         try {
             Document document = Jsoup.connect(uri).get();
-            sss = document.getElementById("js_content").toString();
-            sss = sss.replace("data-src", "src");
-            String s = document.getElementById("activity-name").text();
+            content = document.getElementById("js_content").toString();
+            content = content.replace("data-src", "src");
+            String name = document.getElementById("activity-name").text();
             InputStream is = activity.getAssets().open("jtks-top.txt");
             String top = readTextFromSDcard(is);
-            top = top.replace("biaoti", s);
+            top = top.replace("biaoti", name);
             if (StringUtils.isNotEmpty(time)) {
                 top = top.replace("shijian", time);
             } else {
@@ -68,38 +68,38 @@ public class JsUtils {
             top = top.replace("gzhmc", gzh);
             InputStream is2 = activity.getAssets().open("jtks-bottom.txt");
             String bottom = readTextFromSDcard(is2);
-            sss = top + sss + bottom;
+            content = top + content + bottom;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sss;
+        return content;
     }
 
     public static String getFnz(Activity activity, String title, String uri, String gzh, String time) {
-        String sss = "";
+        String content = "";
         try {
             Document document = Jsoup.connect(uri).timeout(8000).get();
             Logger.info(document.toString());
-            sss = document.getElementsByClass("article-content").get(0).toString();
-            sss = sss.replace("<noscript>", "");
-            sss = sss.replace("</noscript>", "");
-            sss = sss.replace("data-cfsrc", "dddddddddddd");
-            sss = sss.replace("class=\"post-copyright\"", "style='display:none' class=\"post-copyright\"");
+            content = document.getElementsByClass("article-content").get(0).toString();
+            content = content.replace("<noscript>", "");
+            content = content.replace("</noscript>", "");
+            content = content.replace("data-cfsrc", "dddddddddddd");
+            content = content.replace("class=\"post-copyright\"", "style='display:none' class=\"post-copyright\"");
             InputStream is = activity.getAssets().open("fnz-top.txt");
             String top = readTextFromSDcard(is);
             top = top.replace("biaoti", title);
             InputStream is2 = activity.getAssets().open("fnz-bottom.txt");
             String bottom = readTextFromSDcard(is2);
-            sss = top + sss + bottom;
+            content = top + content + bottom;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sss;
+        return content;
     }
 
 
     public static String rensheng5(Activity activity, String title, String uri, String gzh, String time) {
-        String sss = "";
+        String content = "";
         try {
             Document document = JsUtils.connect(uri);
             String str = document.toString();
@@ -107,36 +107,36 @@ public class JsUtils {
             str = str.replace("<body >", "<body >" + adv_localtion_top);
             str = str.replace("<body>", "<body>" + adv_localtion_top);
             String adv_localtion_bottom = new ValueDBHelper(activity).getValueByKey("adv_localtion_bottom").getValue();
-            sss = str.replace("</body>", adv_localtion_bottom + "</body>");
+            content = str.replace("</body>", adv_localtion_bottom + "</body>");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sss;
+        return content;
     }
 
 
     public static String diy(Activity activity, String title, String uri, String gzh, String time) {
-        String sss = "";
-        String s;
+        String content = "";
+        String html;
         try {
             Document document = JsUtils.connect(uri);
-            s = document.toString();
+            html = document.toString();
 
             String adv_localtion_top = new ValueDBHelper(activity).getValueByKey("adv_localtion_top").getValue();
             String adv_localtion_bottom = new ValueDBHelper(activity).getValueByKey("adv_localtion_bottom").getValue();
-            if (!s.contains(adv_localtion_top)) {
-                s = s.replace("<body >", "<body >" + adv_localtion_top);
-                s = s.replace("<body>", "<body>" + adv_localtion_top);
+            if (!html.contains(adv_localtion_top)) {
+                html = html.replace("<body >", "<body >" + adv_localtion_top);
+                html = html.replace("<body>", "<body>" + adv_localtion_top);
             }
-            if (!s.contains(adv_localtion_bottom)) {
-                s = s.replace("</body>", adv_localtion_bottom + "</body>");
+            if (!html.contains(adv_localtion_bottom)) {
+                html = html.replace("</body>", adv_localtion_bottom + "</body>");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return sss;
+            return content;
         }
 
-        return s;
+        return html;
 
     }
 
@@ -204,17 +204,16 @@ public class JsUtils {
 
 
     public static boolean check(Context context, String content) {
-        boolean is = true;
         ValueDBHelper valueDBHelper = new ValueDBHelper(context);
-        String ddd = valueDBHelper.getValueByKey("ftnrsh").getValue();
-        String[] sss = StringUtils.isEmpty(ddd) ? new String[0] : ddd.split(",");
-        for (String str : sss) {
+        String banned = valueDBHelper.getValueByKey("ftnrsh").getValue();
+        String[] words = StringUtils.isEmpty(banned) ? new String[0] : banned.split(",");
+        for (String str : words) {
             if (str.length() > 0 && content.contains(str)) {
                 MsgDialog.show(context, "您填写的内容有非法字符");
                 return false;
             }
         }
-        return is;
+        return true;
     }
 
 
