@@ -11,18 +11,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 /**
  * 日期转换工具类
  */
 public class DateUtils {
-
-	static List<String> temp = new ArrayList<String>();
-	static boolean bool = true;
 
 	/**
 	 * 计算两日期之间相差的天数

@@ -11,8 +11,7 @@ import com.ww.phone.activity.MsspApplication;
 public class GalleryFinalInit {
     public static void init() {
 
-        ThemeConfig theme = new ThemeConfig.Builder().build();
-        theme = ThemeConfig.CYAN;
+        ThemeConfig theme = ThemeConfig.CYAN;
 
 
         FunctionConfig functionConfig = new FunctionConfig.Builder().setEnableCamera(false).setEnableEdit(false).setEnableCrop(false)
@@ -33,8 +32,7 @@ public class GalleryFinalInit {
     public static void initEdit() {
 
 
-        ThemeConfig theme = new ThemeConfig.Builder().build();
-        theme = ThemeConfig.CYAN;
+        ThemeConfig theme = ThemeConfig.CYAN;
 
 
         FunctionConfig functionConfig = new FunctionConfig.Builder().setEnableCamera(false).setEnableEdit(true).setEnableCrop(true)
@@ -55,8 +53,7 @@ public class GalleryFinalInit {
     public static void initEditAndCropSquare() {
 
 
-        ThemeConfig theme = new ThemeConfig.Builder().build();
-        theme = ThemeConfig.CYAN;
+        ThemeConfig theme = ThemeConfig.CYAN;
 
 
         FunctionConfig functionConfig = new FunctionConfig.Builder().setEnableCamera(false).setEnableEdit(true).setEnableCrop(true)
@@ -77,8 +74,7 @@ public class GalleryFinalInit {
     public static void initForceEditAndCropSquare() {
 
 
-        ThemeConfig theme = new ThemeConfig.Builder().build();
-        theme = ThemeConfig.CYAN;
+        ThemeConfig theme = ThemeConfig.CYAN;
 
 
         //强制裁剪配置

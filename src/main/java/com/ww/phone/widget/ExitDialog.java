@@ -57,7 +57,6 @@ public class ExitDialog{
 
  				@Override
  				public void onClick(View v) {
- 					MyApplication application = (MyApplication) context.getApplication();
  					MyApplication.exitAll();
  		    		android.os.Process.killProcess(android.os.Process.myPid());
  			    
