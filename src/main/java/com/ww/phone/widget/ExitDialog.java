@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
@@ -115,7 +116,7 @@ public class ExitDialog{
 	        intent.setClassName(context, split[1]);
 	        context.startActivity(intent);  
 		}else if(hongbao.getDesc().startsWith("package")){
-			ClipboardManager cmb = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+			ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 			cmb.setText(hongbao.getValue());
 			String[] split = hongbao.getDesc().split("=");
 			DeviceUtil.openApk(context, split[1], new HashMap<String, String>());
