@@ -38,7 +38,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
 
-            printBundle(context, bundle);
+            openPushedPage(context, bundle);
 
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
@@ -52,7 +52,7 @@ public class JPushReceiver extends BroadcastReceiver {
     }
 
     // 打印所有的 intent extra 数据，并按 moudel 打开对应页面
-    private static void printBundle(Context context, Bundle bundle) {
+    private static void openPushedPage(Context context, Bundle bundle) {
         String moudel = "";
         String title = "";
         String url = "";

@@ -7,25 +7,25 @@ import android.widget.TextView;
 
 public class FontTextView extends TextView {
 	private Context mContext;
-	private String TypefaceName="tang_gbk";
+	private String typefaceName="tang_gbk";
 	
 	
 	public FontTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.mContext=context;
-		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+TypefaceName+".ttf");
+		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+typefaceName+".ttf");
 		this.setTypeface(typeface);
 	}
 	public FontTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.mContext=context;
-		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+TypefaceName+".ttf");
+		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+typefaceName+".ttf");
 		this.setTypeface(typeface);
 	}
 	public FontTextView(Context context) {
 		super(context);
 		this.mContext=context;
-		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+TypefaceName+".ttf");
+		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+typefaceName+".ttf");
 		this.setTypeface(typeface);
 	}
 	
@@ -33,15 +33,15 @@ public class FontTextView extends TextView {
 	 * 获取字体名称。
 	 */
 	public String getTypefaceName() {
-		return TypefaceName;
+		return typefaceName;
 	}
 	/**
 	 * 更改字体
 	 */
 	public void setTypefaceName(String typefaceName) {
-		this.TypefaceName = typefaceName;
+		this.typefaceName = typefaceName;
 		//字库根据本地字体库路径更改
-		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+TypefaceName+".ttf");
+		Typeface typeface=Typeface.createFromAsset(mContext.getAssets(),"fonts/"+typefaceName+".ttf");
 		this.setTypeface(typeface);
 		System.gc();
 	}
