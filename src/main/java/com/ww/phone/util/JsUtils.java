@@ -32,7 +32,7 @@ public class JsUtils {
             content = content.replace("data-src", "src");
 
             InputStream is = activity.getAssets().open("jtks-top.txt");
-            String top = readTextFromSDcard(is);
+            String top = readText(is);
             top = top.replace("biaoti", title);
             if (StringUtils.isNotEmpty(time)) {
                 top = top.replace("shijian", time);
@@ -41,7 +41,7 @@ public class JsUtils {
             }
             top = top.replace("gzhmc", gzh);
             InputStream is2 = activity.getAssets().open("jtks-bottom.txt");
-            String bottom = readTextFromSDcard(is2);
+            String bottom = readText(is2);
             content = top + content + bottom;
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class JsUtils {
             content = content.replace("data-src", "src");
             String name = document.getElementById("activity-name").text();
             InputStream is = activity.getAssets().open("jtks-top.txt");
-            String top = readTextFromSDcard(is);
+            String top = readText(is);
             top = top.replace("biaoti", name);
             if (StringUtils.isNotEmpty(time)) {
                 top = top.replace("shijian", time);
@@ -67,7 +67,7 @@ public class JsUtils {
             }
             top = top.replace("gzhmc", gzh);
             InputStream is2 = activity.getAssets().open("jtks-bottom.txt");
-            String bottom = readTextFromSDcard(is2);
+            String bottom = readText(is2);
             content = top + content + bottom;
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,10 +86,10 @@ public class JsUtils {
             content = content.replace("data-cfsrc", "dddddddddddd");
             content = content.replace("class=\"post-copyright\"", "style='display:none' class=\"post-copyright\"");
             InputStream is = activity.getAssets().open("fnz-top.txt");
-            String top = readTextFromSDcard(is);
+            String top = readText(is);
             top = top.replace("biaoti", title);
             InputStream is2 = activity.getAssets().open("fnz-bottom.txt");
-            String bottom = readTextFromSDcard(is2);
+            String bottom = readText(is2);
             content = top + content + bottom;
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,7 +190,7 @@ public class JsUtils {
     }
 
 
-    public static String readTextFromSDcard(InputStream is) throws Exception {
+    public static String readText(InputStream is) throws Exception {
         InputStreamReader reader = new InputStreamReader(is);
         BufferedReader bufferedReader = new BufferedReader(reader);
         StringBuffer buffer = new StringBuffer("");

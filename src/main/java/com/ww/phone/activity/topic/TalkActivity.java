@@ -323,7 +323,7 @@ public class TalkActivity extends MyActivity implements XListView.IXListViewList
 		ArrayList<Talk> list1;
 		try {
 			InputStream is = getAssets().open("topic.txt");
-			String top = JsUtils.readTextFromSDcard(is);
+			String top = JsUtils.readText(is);
 			// Replaces the fixed date in the asset with a date derived from today, so bundled
 			// posts look recent.
 			top = top.replace("2019-03-19", TimeUtils.getBeforDay(TimeUtils.getToday()));
