@@ -120,7 +120,7 @@ public class PhotoPostActivity extends MyActivity {
 						upload(compressList);
 					} else {
 						hideProgressDialog();
-						Toast.makeText(PhotoPostActivity.this, "至少上传一张图片", 0).show();
+						Toast.makeText(PhotoPostActivity.this, "至少上传一张图片", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -170,14 +170,14 @@ public class PhotoPostActivity extends MyActivity {
 						// Per-day post counter, keyed "topic_num" plus today's date, raised by
 						// one.
 						helper.setInt("topic_num" + TimeUtils.getToday(), helper.getInt("topic_num" + TimeUtils.getToday()) + 1);
-						Toast.makeText(PhotoPostActivity.this, "发布成功", 0).show();
+						Toast.makeText(PhotoPostActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
 						// Tells other screens to reload the list and show the popup.
 						BroadcastUtil.sendBroadcast(context, "refreshList");
 						BroadcastUtil.sendBroadcast(context, "showPopw");
 						finish();
 					} else {
 						hideProgressDialog();
-						Toast.makeText(PhotoPostActivity.this, "发布失败", 0).show();
+						Toast.makeText(PhotoPostActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 
