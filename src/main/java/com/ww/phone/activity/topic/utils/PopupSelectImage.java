@@ -49,7 +49,6 @@ public class PopupSelectImage extends PopupWindow {
 		// by view id.
 		zxj.setOnClickListener(listener);
 		xc.setOnClickListener(listener);
-		xc.setOnClickListener(listener);
 		quxiao.setOnClickListener(listener);
 	}
 
