@@ -125,7 +125,7 @@ public class AdvEditActivity extends MyActivity {
 		{
 
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				hideKeyboard();
 				GalleryFinal.openGallerySingle(1, new GalleryFinal.OnHanlderResultCallback(){
@@ -221,7 +221,7 @@ public class AdvEditActivity extends MyActivity {
 	 */
 	private TextWatcher watcher = new TextWatcher() {
 		@Override
-		public void onTextChanged(CharSequence p1, int p2, int p3, int p4)
+		public void onTextChanged(CharSequence s, int start, int before, int count)
 		{
 			try
 			{
@@ -239,19 +239,19 @@ public class AdvEditActivity extends MyActivity {
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4)
+		public void beforeTextChanged(CharSequence s, int start, int count, int after)
 		{
 		}
 
 		@Override
-		public void afterTextChanged(Editable p1)
+		public void afterTextChanged(Editable s)
 		{
 		}
 	};
 
 	private TextWatcher subWatcher = new TextWatcher() {
 		@Override
-		public void onTextChanged(CharSequence p1, int p2, int p3, int p4)
+		public void onTextChanged(CharSequence s, int start, int before, int count)
 		{
 			try
 			{
@@ -269,12 +269,12 @@ public class AdvEditActivity extends MyActivity {
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4)
+		public void beforeTextChanged(CharSequence s, int start, int count, int after)
 		{
 		}
 
 		@Override
-		public void afterTextChanged(Editable p1)
+		public void afterTextChanged(Editable s)
 		{
 		}
 	};

@@ -138,7 +138,7 @@ public class DiyEditActivity extends MyActivity
 			{
 
 				@Override
-				public void onClick(View p1)
+				public void onClick(View v)
 				{
 					hideKeyboard();
 					GalleryFinal.openGallerySingle(1, new GalleryFinal.OnHanlderResultCallback(){
@@ -159,7 +159,7 @@ public class DiyEditActivity extends MyActivity
 			});
 		findViewById(R.id.color).setOnClickListener(new View.OnClickListener(){
 				@Override
-				public void onClick(View p1)
+				public void onClick(View v)
 				{
 					ColorPickerDialog d=new ColorPickerDialog(mContext, text.getTextColors().getDefaultColor(), "颜色选择器", new ColorPickerDialog.OnColorChangedListener(){
 
@@ -180,7 +180,7 @@ public class DiyEditActivity extends MyActivity
 			});
 		findViewById(R.id.jia).setOnClickListener(new View.OnClickListener(){
 				@Override
-				public void onClick(View p1)
+				public void onClick(View v)
 				{
 					// Starting at 100 with steps of 10, the width never goes above 100.
 					if(width>=100)width=100;
@@ -190,7 +190,7 @@ public class DiyEditActivity extends MyActivity
 		});
 		findViewById(R.id.jian).setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View p1)
+			public void onClick(View v)
 			{
 				// Lower bound of 50 percent, matching the step of 10 used by the other button.
 				if(width<=50)width=50;
@@ -209,16 +209,16 @@ public class DiyEditActivity extends MyActivity
 
 	private TextWatcher watcher = new TextWatcher() {
 		@Override
-		public void onTextChanged(CharSequence p1, int p2, int p3, int p4)
+		public void onTextChanged(CharSequence s, int start, int before, int count)
 		{
 			setAdv();
 		}
 		@Override
-		public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4)
+		public void beforeTextChanged(CharSequence s, int start, int count, int after)
 		{
 		}
 		@Override
-		public void afterTextChanged(Editable p1)
+		public void afterTextChanged(Editable s)
 		{
 		}
 	};

@@ -110,14 +110,14 @@ public class MoudelListActivity extends MyActivity
 				// Only what == 1 carries a list; other codes are ignored. An empty result is shown
 				// but not cached, so the earlier cache remains.
 				case 1:
-					List<T_Moudel> adapter = (List<T_Moudel>) msg.obj;
-					setAdapter(adapter);
+					List<T_Moudel> list = (List<T_Moudel>) msg.obj;
+					setAdapter(list);
 					loading.setVisibility(View.GONE);
 					hideProgressDialog();
-					if (adapter.size() > 0)
+					if (list.size() > 0)
 					{
 						Gson gson = new Gson();							
-						new LocalDBHelper(mContext).setValue("ggmb", gson.toJson(adapter));
+						new LocalDBHelper(mContext).setValue("ggmb", gson.toJson(list));
 					}
 					break;
 			}
@@ -127,16 +127,16 @@ public class MoudelListActivity extends MyActivity
 	/**
 	 * The adapter is created once; later lists replace its data in place.
 	 */
-	private void setAdapter(List<T_Moudel> adapter)
+	private void setAdapter(List<T_Moudel> list)
 	{
 		if (starAdapter == null)
 		{
-			starAdapter = new MoudelAdapter(mContext, adapter);
+			starAdapter = new MoudelAdapter(mContext, list);
 			listView.setAdapter(starAdapter);
 		}
 		else
 		{
-			starAdapter.setData(adapter);
+			starAdapter.setData(list);
 			starAdapter.notifyDataSetChanged();
 		}
 	}
@@ -146,9 +146,9 @@ public class MoudelListActivity extends MyActivity
 	 */
 	BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context p1, Intent p2)
+		public void onReceive(Context context, Intent intent)
 		{
-			if (p2.getAction().equals("refresh"))
+			if (intent.getAction().equals("refresh"))
 			{
 				getList();
 			}

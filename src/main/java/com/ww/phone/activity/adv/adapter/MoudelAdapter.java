@@ -79,7 +79,7 @@ public class MoudelAdapter extends BaseAdapter {
 	    holder.sc = (TextView) convertView.findViewById(R.id.sc);
 	    holder.bj = (TextView) convertView.findViewById(R.id.bj);
 	    holder.sy = (TextView) convertView.findViewById(R.id.sy);
-	    holder.iv = (TextView) convertView.findViewById(R.id.iv);
+	    holder.title = (TextView) convertView.findViewById(R.id.iv);
 	    // Templates cannot be deleted here, so the delete button is always hidden.
 	    holder.sc.setVisibility(View.GONE);
 	    convertView.setTag(holder);
@@ -87,7 +87,7 @@ public class MoudelAdapter extends BaseAdapter {
 	    holder = (ViewHolder) convertView.getTag();
 	}
 	holder.name.setText(data.get(position).getHtml());
-	holder.iv.setText(data.get(position).getTitle());
+	holder.title.setText(data.get(position).getTitle());
 	// The listener is set again on every bind, so a recycled row acts on its current position.
 	holder.sy.setOnClickListener(new View.OnClickListener() {
 
@@ -175,7 +175,7 @@ public class MoudelAdapter extends BaseAdapter {
 
     public static class ViewHolder {
 	DetailView name;
-	TextView iv;
+	TextView title;
 	TextView sc;
 	TextView bj;
 	TextView sy;
