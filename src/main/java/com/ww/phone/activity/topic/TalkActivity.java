@@ -267,21 +267,21 @@ public class TalkActivity extends MyActivity implements XListView.IXListViewList
 	private ArrayList<Talk> getList(List<T_Talk> object) {
 		ArrayList<Talk> list = new ArrayList<Talk>();
 		for (int i = 0; i < object.size(); i++) {
-			T_Talk a = object.get(i);
-			Talk b = new Talk();
-			b.setContent(a.getContent());
-			b.setId(a.getObjectId());
-			b.setIdUser(a.getUser().getUsername());
-			b.setImage(a.getImage());
-			b.setTime(a.getCreatedAt());
-			b.setUser(a.getUser().getNick());
-			b.setPhoto(a.getUser().getAvatar());
-			b.setZan(a.getZan());
-			b.setWxh(a.getUser().getWxh());
-			b.setGrjj(a.getUser().getDesc());
-			if (a.getUser().getGjdx() != null)
-				b.setEwm(a.getUser().getGjdx());
-			list.add(b);
+			T_Talk row = object.get(i);
+			Talk talk = new Talk();
+			talk.setContent(row.getContent());
+			talk.setId(row.getObjectId());
+			talk.setIdUser(row.getUser().getUsername());
+			talk.setImage(row.getImage());
+			talk.setTime(row.getCreatedAt());
+			talk.setUser(row.getUser().getNick());
+			talk.setPhoto(row.getUser().getAvatar());
+			talk.setZan(row.getZan());
+			talk.setWxh(row.getUser().getWxh());
+			talk.setGrjj(row.getUser().getDesc());
+			if (row.getUser().getGjdx() != null)
+				talk.setEwm(row.getUser().getGjdx());
+			list.add(talk);
 		}
 		return list;
 	}
@@ -320,7 +320,7 @@ public class TalkActivity extends MyActivity implements XListView.IXListViewList
 	}
 
 	private ArrayList<Talk> getDemoList() {
-		ArrayList<Talk> list1;
+		ArrayList<Talk> list;
 		try {
 			InputStream is = getAssets().open("topic.txt");
 			String top = JsUtils.readText(is);
@@ -330,12 +330,12 @@ public class TalkActivity extends MyActivity implements XListView.IXListViewList
 			Gson gson = new Gson();
 			List<T_Talk> object = gson.fromJson(top, new TypeToken<List<T_Talk>>() {
 			}.getType());
-			list1 = getList(object);
+			list = getList(object);
 		} catch (Exception e) {
 			e.printStackTrace();
-			list1 = new ArrayList<>();
+			list = new ArrayList<>();
 		}
-		return list1;
+		return list;
 	}
 
 }

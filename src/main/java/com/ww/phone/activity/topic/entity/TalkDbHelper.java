@@ -94,35 +94,35 @@ public class TalkDbHelper extends SQLiteOpenHelper {
 	/**
 	 * 将数据保存到说说表中
 	 * 
-	 * @param pics
+	 * @param talks
 	 *            数据
 	 */
-	public void saveList(List<Talk> pics) {
+	public void saveList(List<Talk> talks) {
 		// Each item is an upsert keyed on ID_. Saving the same list twice updates rows instead of
 		// duplicating them. Every item has its own try, so one failing row does not stop the rest.
-		for (int i = 0; i < pics.size(); i++) {
+		for (int i = 0; i < talks.size(); i++) {
 			try {
 				if (!sqlitedb.isOpen()) {
 					sqlitedb = getWritableDatabase();
 				}
-				ContentValues cvD = new ContentValues();
-				cvD.put(ID, pics.get(i).getId());
-				cvD.put(CONTENT, pics.get(i).getContent());
-				cvD.put(IMAGE, pics.get(i).getImage());
-				cvD.put(USER, pics.get(i).getUser());
-				cvD.put(IDUSER, pics.get(i).getIdUser());
-				cvD.put(PHOTO, pics.get(i).getPhoto());
-				cvD.put(ZAN, pics.get(i).getZan());
-				cvD.put(TIME, pics.get(i).getTime());
-				cvD.put(USER_DESC, pics.get(i).getGrjj());
+				ContentValues values = new ContentValues();
+				values.put(ID, talks.get(i).getId());
+				values.put(CONTENT, talks.get(i).getContent());
+				values.put(IMAGE, talks.get(i).getImage());
+				values.put(USER, talks.get(i).getUser());
+				values.put(IDUSER, talks.get(i).getIdUser());
+				values.put(PHOTO, talks.get(i).getPhoto());
+				values.put(ZAN, talks.get(i).getZan());
+				values.put(TIME, talks.get(i).getTime());
+				values.put(USER_DESC, talks.get(i).getGrjj());
 				
 				// 先检查本地是否存在该数据,有则更新
-				if (checkExsit(T_TALK, ID, pics.get(i).getId())) {
-					sqlitedb.update(T_TALK, cvD, ID + "=?", new String[] { pics.get(i).getId() });
-					Logger.info("更新成功:" + pics.get(i));
+				if (checkExsit(T_TALK, ID, talks.get(i).getId())) {
+					sqlitedb.update(T_TALK, values, ID + "=?", new String[] { talks.get(i).getId() });
+					Logger.info("更新成功:" + talks.get(i));
 				} else {
-					sqlitedb.insert(T_TALK, null, cvD);
-					Logger.info("添加成功:" + pics.get(i));
+					sqlitedb.insert(T_TALK, null, values);
+					Logger.info("添加成功:" + talks.get(i));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -137,17 +137,17 @@ public class TalkDbHelper extends SQLiteOpenHelper {
 	 * 
 	 * @param table
 	 *            表名
-	 * @param clum
+	 * @param column
 	 *            列名
 	 * @param id
 	 *            值
 	 * @return
 	 */
-	private boolean checkExsit(String table, String clum, String id) {
+	private boolean checkExsit(String table, String column, String id) {
 		boolean bool = false;
 		// Returns true when at least one row matches, and false when nothing matches or the cursor
 		// is null.
-		Cursor cur = sqlitedb.rawQuery("SELECT * FROM " + table + " WHERE " + clum + "=?", new String[] { String.valueOf(id) });
+		Cursor cur = sqlitedb.rawQuery("SELECT * FROM " + table + " WHERE " + column + "=?", new String[] { String.valueOf(id) });
 		if (cur != null) {
 			if (cur.getCount() > 0)
 				bool = true;
