@@ -15,16 +15,16 @@ import com.ww.phone.R;
  * Grid of image URLs shown as square cells.
  */
 public class MyGridAdapter extends BaseAdapter {
-	private String[] mUI;
+	private String[] mUrls;
 	private int height;
 	private LayoutInflater mLayoutInflater;
 	private BitmapUtils bitmapUtils;
 
-	public MyGridAdapter(String[] ui, Context context) {
+	public MyGridAdapter(String[] urls, Context context) {
 		mLayoutInflater = LayoutInflater.from(context);
 		bitmapUtils = new BitmapUtils(context);
 		bitmapUtils.configDefaultLoadingImage(R.drawable.moren);
-		mUI = ui;
+		mUrls = urls;
 		// Each cell is a square a quarter of the screen width wide, e.g. 1080 px wide gives 270 px
 		// cells.
 		height = DeviceUtil.getScreenWidth(context) / 4;
@@ -34,12 +34,12 @@ public class MyGridAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null array shows an empty grid.
-		return mUI == null ? 0 : mUI.length;
+		return mUrls == null ? 0 : mUrls.length;
 	}
 
 	@Override
 	public String getItem(int position) {
-		return mUI[position];
+		return mUrls[position];
 	}
 
 	@Override
@@ -54,23 +54,23 @@ public class MyGridAdapter extends BaseAdapter {
 			viewHolder = new MyGridViewHolder();
 			convertView = mLayoutInflater.inflate(
 					R.layout.wall_main_item_fresco, parent, false);
-			viewHolder.draweeView = (ImageView) convertView
+			viewHolder.imageView = (ImageView) convertView
 					.findViewById(R.id.imgfre);
 			convertView.setTag(viewHolder);
 
 		} else {
 			viewHolder = (MyGridViewHolder) convertView.getTag();
 		}
-		ViewGroup.LayoutParams ll = viewHolder.draweeView.getLayoutParams();
+		ViewGroup.LayoutParams params = viewHolder.imageView.getLayoutParams();
 		// Size is reapplied on every bind because recycled views are reused.
-		ll.height = height;
-		ll.width = height;
-		viewHolder.draweeView.setLayoutParams(ll);
-		bitmapUtils.display(viewHolder.draweeView, getItem(position));
+		params.height = height;
+		params.width = height;
+		viewHolder.imageView.setLayoutParams(params);
+		bitmapUtils.display(viewHolder.imageView, getItem(position));
 		return convertView;
 	}
 
 	private static class MyGridViewHolder {
-		ImageView draweeView;
+		ImageView imageView;
 	}
 }
