@@ -113,7 +113,7 @@ public class PhotoPostActivity extends MyActivity {
 			mBiz.compressImage(mImagePathList, new OnCompressListener() {
 
 				@Override
-				public void OnRequestSend(int errorCode, String errorMsg, List<String> compressList) {
+				public void onCompressed(int errorCode, String errorMsg, List<String> compressList) {
 					// Compression can return no files. The progress dialog is then closed here,
 					// because upload never starts.
 					if (compressList.size() > 0) {

@@ -11,5 +11,5 @@ public interface OnCompressListener {
 	/**
 	 * 客户端压缩图片,成功的回调接口
 	 */
-	void OnRequestSend(int what, String msg, List<String> data);
+	void onCompressed(int what, String msg, List<String> data);
 }

@@ -43,7 +43,7 @@ public class WallBiz implements IPhotoBiz {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						listener.OnRequestSend(0, "", list);
+						listener.onCompressed(0, "", list);
 					}
 				});
 			}
@@ -77,12 +77,12 @@ public class WallBiz implements IPhotoBiz {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(srcPath, opts);
-		int be = 1;
-		while (Math.max(opts.outWidth, opts.outHeight) / be > MAX_SIDE) {
-			be *= 2;
+		int sampleSize = 1;
+		while (Math.max(opts.outWidth, opts.outHeight) / sampleSize > MAX_SIDE) {
+			sampleSize *= 2;
 		}
 		opts.inJustDecodeBounds = false;
-		opts.inSampleSize = be;
+		opts.inSampleSize = sampleSize;
 		Bitmap bitmap = BitmapFactory.decodeFile(srcPath, opts);
 		if (bitmap == null) {
 			return srcPath;
