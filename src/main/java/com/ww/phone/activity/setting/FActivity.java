@@ -152,7 +152,7 @@ public class FActivity extends MyActivity implements View.OnClickListener {
                     hideProgressDialog();
                 }
             });
-            uploadFileTask.execute(WallBiz.getimage(path));
+            uploadFileTask.execute(WallBiz.compressToTempFile(path));
         }
     }
 

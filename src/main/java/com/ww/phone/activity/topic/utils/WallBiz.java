@@ -37,7 +37,7 @@ public class WallBiz implements IPhotoBiz {
 				final List<String> list = new ArrayList<String>();
 				for (String path : imagePath) {
 					if (new File(path).exists()) {
-						list.add(getimage(path));
+						list.add(compressToTempFile(path));
 					}
 				}
 				handler.post(new Runnable() {
@@ -73,7 +73,7 @@ public class WallBiz implements IPhotoBiz {
 	 * Scales the picture down to at most MAX_SIDE pixels a side and writes it as a JPEG into a
 	 * temporary file; answers that file's path, or the given path when it can't be decoded.
 	 */
-	public static String getimage(String srcPath) {
+	public static String compressToTempFile(String srcPath) {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(srcPath, opts);
