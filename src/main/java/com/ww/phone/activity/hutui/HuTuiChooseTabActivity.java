@@ -85,10 +85,10 @@ public class HuTuiChooseTabActivity extends MyTabActivity {
 		Intent intent1 = new Intent(this, HuTuiArticleListActivity.class);
 		// Only the other party's tab receives the userId.
 		intent1.putExtra("userId", getIntent().getStringExtra("userId"));
-		Intent intent3 = new Intent(this, HuiTuiMyArticleListActivity.class);
+		Intent intent2 = new Intent(this, HuiTuiMyArticleListActivity.class);
 
 		intents.add(intent1);
-		intents.add(intent3);
+		intents.add(intent2);
 
 		setTabs(tabs, intents);
 		

@@ -321,7 +321,7 @@ public class HuTuiHttp {
                 }
             }});}
 
-    private static int[] getI33nt(){
+    private static int[] estimateTotals(){
         int ljhtcs=0 ,ts = (int) TimeUtils.getDaysBetween("2017-10-25",TimeUtils.getToday()); //累计互推次数
         if(ts<3){
             ljhtcs=ts*2+ 5;
