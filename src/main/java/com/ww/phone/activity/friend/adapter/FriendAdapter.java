@@ -72,7 +72,7 @@ public class FriendAdapter extends BaseAdapter{
 			inflater = LayoutInflater.from(activity);
 			convertView = inflater.inflate(R.layout.friend_item, container, false);
 			holder.desc = (TextView) convertView.findViewById(R.id.desc);
-			holder.title = (TextView) (convertView.findViewById(R.id.title));
+			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.image = (ImageView) convertView.findViewById(R.id.img);
 			holder.add = (Button) convertView.findViewById(R.id.add);
 			convertView.setTag(holder);
