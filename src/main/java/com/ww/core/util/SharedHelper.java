@@ -28,8 +28,7 @@ public class SharedHelper {
 	public String getValue(String key) {
 		SharedPreferences setting = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
-		String hello = setting.getString(key, null);
-		return hello;
+		return setting.getString(key, null);
 	}
 
 	public void setInt(String key, int value) {
@@ -43,8 +42,7 @@ public class SharedHelper {
 	public int getInt(String key) {
 		SharedPreferences setting = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
-		int hello = setting.getInt(key, -1);
-		return hello;
+		return setting.getInt(key, -1);
 	}
 
 	public void setLong(String key, long value) {
@@ -58,8 +56,7 @@ public class SharedHelper {
 	public long getLong(String key) {
 		SharedPreferences setting = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
-		long hello = setting.getLong(key, -1);
-		return hello;
+		return setting.getLong(key, -1);
 	}
 
 	public void setBoolean(String key, boolean value) {
@@ -73,8 +70,7 @@ public class SharedHelper {
 	public boolean getBoolean(String key) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
-		boolean hello = settings.getBoolean(key, false);
-		return hello;
+		return settings.getBoolean(key, false);
 	}
 
 	public int getScore() {

@@ -290,8 +290,7 @@ public class AlertDialog {
 			content.setText(context.getResources().getString(R.string.exit));
 
 		} else {
-			int i = num + 1;
-			new SharedHelper(context).setInt("dialog_num", i);
+			new SharedHelper(context).setInt("dialog_num", num + 1);
 
 		}
 
@@ -324,8 +323,7 @@ public class AlertDialog {
 			content.setText(context.getResources().getString(R.string.exit));
 
 		} else {
-			int i = num + 1;
-			new SharedHelper(context).setInt("dialog_num", i);
+			new SharedHelper(context).setInt("dialog_num", num + 1);
 
 		}
 
