@@ -79,7 +79,7 @@ public class SharedHelper {
 		return setting.getInt("score", 0);
 	}
 
-	public void getScore(int score) {
+	public void setScore(int score) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
@@ -94,12 +94,12 @@ public class SharedHelper {
 		return setting.getInt("version", 0);
 	}
 
-	public void setVersion(int score) {
+	public void setVersion(int version) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
-		editor.putInt("version", score);
+		editor.putInt("version", version);
 		editor.commit();
 	}
 
@@ -109,12 +109,12 @@ public class SharedHelper {
 		return setting.getInt("level", 1);
 	}
 
-	public void setLevel(int score) {
+	public void setLevel(int level) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
-		editor.putInt("level", score);
+		editor.putInt("level", level);
 		editor.commit();
 	}
 
