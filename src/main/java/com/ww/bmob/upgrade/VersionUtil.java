@@ -31,7 +31,7 @@ public class VersionUtil {
 	public static String T_VERSION = "T_VERSION";
 	public static final String ROW_CODE = "ROW_CODE";
 	public static final String ROW_NAME = "ROW_NAME";
-	public static final String ROW_INFOL = "ROW_INFO";
+	public static final String ROW_INFO = "ROW_INFO";
 	public static final String ROW_FILE_URL = "ROW_FILE_URL";
 	static AlertDialog dialog;
 
@@ -39,11 +39,11 @@ public class VersionUtil {
 	 * 检查版本
 	 * 
 	 * @param activity
-	 * @param alllow_beta
+	 * @param tipIfLatest
 	 *            已是最新版本时是否提示
 	 */
 	public static void checkVersion(final Context activity,
-			final boolean alllow_beta) {
+			final boolean tipIfLatest) {
 		BmobQuery<T_VERSION> bq = new BmobQuery<T_VERSION>();
 		bq.addWhereGreaterThan(ROW_CODE, getVersionCode(activity));
 		bq.addWhereEqualTo("TAG", TagUtils.getVersionTag(activity));
@@ -98,7 +98,7 @@ public class VersionUtil {
 												dialog.cancel();
 										}
 									});
-						} else if (alllow_beta) {
+						} else if (tipIfLatest) {
 							Toast.makeText(activity, "您已经是最新版本", Toast.LENGTH_SHORT)
 									.show();
 						}
@@ -114,7 +114,7 @@ public class VersionUtil {
 
 
 	public static void checkOpenVersion(final Context activity,
-			final boolean alllow_beta) {
+			final boolean tipIfLatest) {
 		BmobQuery<T_VERSION> bq = new BmobQuery<T_VERSION>();
 		bq.addWhereGreaterThan(ROW_CODE, getVersionCode(activity));
 		bq.addWhereEqualTo("TAG", TagUtils.getVersionTag(activity));
@@ -149,7 +149,7 @@ public class VersionUtil {
 											}
 										}
 									});
-						} else if (alllow_beta) {
+						} else if (tipIfLatest) {
 							Toast.makeText(activity, "您已经是最新版本", Toast.LENGTH_SHORT)
 									.show();
 						}
@@ -194,7 +194,7 @@ public class VersionUtil {
 		httpUtils.download(url, path, new RequestCallBack<File>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				// 允许再次点击下载
 				canDownload = true;
 			}
@@ -209,7 +209,7 @@ public class VersionUtil {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<File> arg0) {
+			public void onSuccess(ResponseInfo<File> responseInfo) {
 				canDownload = true;
 				anzhaung(context, path);
 			}

@@ -16,9 +16,9 @@ public class NetConnectivityUtil {
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// 获取移动网络和 WiFi 的连接信息
-		NetworkInfo info = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo info2 = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if (!info.isConnected()&&!info2.isConnected()){
+		NetworkInfo mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (!mobileInfo.isConnected()&&!wifiInfo.isConnected()){
 			netstate = false;
 		}else
 			netstate = true;

@@ -15,11 +15,11 @@ public class ZhuaQuHttp {
 	/**
 	 * 抓取给定url的内容
 	 * */
-	public static void run(final String url, ZhuaQuListener produceListener) {
+	public static void run(final String url, ZhuaQuListener resultListener) {
 		// Only one listener is held, so a later call replaces it, even for a reply still in
 		// flight.
-		listener = produceListener;
-		Runnable payRunnable = new Runnable() {
+		listener = resultListener;
+		Runnable fetchRunnable = new Runnable() {
 
 			@Override
 			public void run() {
@@ -46,8 +46,8 @@ public class ZhuaQuHttp {
 			}
 		};
 		// 必须异步调用
-		Thread payThread = new Thread(payRunnable);
-		payThread.start();
+		Thread fetchThread = new Thread(fetchRunnable);
+		fetchThread.start();
 	}
 
 	
@@ -61,8 +61,8 @@ public class ZhuaQuHttp {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case SUCCESS:
-				String listProduct = (String) msg.obj;
-				listener.success(listProduct);
+				String content = (String) msg.obj;
+				listener.success(content);
 				break;
 			case FAIL:
 				listener.fail();

@@ -58,8 +58,8 @@ public class AlertDialog {
 		this.context = context;
 	}
 
-	public AlertDialog(Context conetxt, boolean b) {
-		this.context = conetxt;
+	public AlertDialog(Context context, boolean b) {
+		this.context = context;
 	}
 
 	// 普通带按钮对话框
