@@ -172,7 +172,7 @@ public class SharedHelper {
 	public void destroy() {
 		context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.clear().commit();
-		File file = new File("/data/data/"
+		File file = new File(DATA_URL
 				+ DeviceUtil.getPackage(context).toString()
 				+ "/shared_prefs", PREFS_NAME_XML);
 		if (file.exists()) {
