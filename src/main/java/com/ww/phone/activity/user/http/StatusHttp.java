@@ -52,17 +52,17 @@ public class StatusHttp {
 							// 获得每个类别的名称、文章数量和阅读次数
 							try {
 								JSONObject obj = ary.getJSONObject(i);
-								int playscore = obj.getInt("_sumYdcs");
-								String createDate = obj.getString("type");
+								int sumYdcs = obj.getInt("_sumYdcs");
+								String type = obj.getString("type");
 								int count=obj.getInt("_count");
 								
 								Status s=new Status();
-								s.setFxcs(playscore);
+								s.setFxcs(sumYdcs);
 								s.setWzsl(count);
-								s.setType(StringUtils.isNotEmpty(createDate)?createDate:"其他");
+								s.setType(StringUtils.isNotEmpty(type)?type:"其他");
 								list.add(s);
 								
-								Logger.info(createDate+"类型共有"+count+"片文章"+"共被浏览了"+playscore+"次");
+								Logger.info(type+"类型共有"+count+"片文章"+"共被浏览了"+sumYdcs+"次");
 							} catch (JSONException e) {
 								e.printStackTrace();
 								break;

@@ -354,11 +354,11 @@ public class UserHttp {
 					if (ary != null) {
 						try {
 							JSONObject obj = ary.getJSONObject(0);
-							int playscore = obj.getInt("_sumYdcs");
+							int sumYdcs = obj.getInt("_sumYdcs");
 							// 查询成功
 							new SharedHelper(activity).setValue("num_ylcs",
-									"" + playscore);
-							num_ylcs.setText("" + playscore);
+									"" + sumYdcs);
+							num_ylcs.setText("" + sumYdcs);
 						} catch (JSONException e) {
                              num_ylcs.setText("0");
 							e.printStackTrace();
