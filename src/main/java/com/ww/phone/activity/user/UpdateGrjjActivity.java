@@ -21,7 +21,7 @@ import com.ww.phone.util.JsUtils;
  * 修改个人简介
  */
 public class UpdateGrjjActivity extends MyActivity{
-	private EditText edit_nick;
+	private EditText edit_grjj;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,14 +33,14 @@ public class UpdateGrjjActivity extends MyActivity{
 	}
 	
 	private void initView(){
-		edit_nick = (EditText) findViewById(R.id.nick);
-		edit_nick.setHint("填写个人简介");
-		edit_nick.setText(getIntent().getStringExtra("name"));
+		edit_grjj = (EditText) findViewById(R.id.nick);
+		edit_grjj.setHint("填写个人简介");
+		edit_grjj.setText(getIntent().getStringExtra("name"));
 		setRightText("提交", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String nick = edit_nick.getText().toString();
-				if(StringUtils.isNotEmpty(nick)){
+				String grjj = edit_grjj.getText().toString();
+				if(StringUtils.isNotEmpty(grjj)){
 					showProgressDialog();
 					update();
 				}
@@ -49,9 +49,9 @@ public class UpdateGrjjActivity extends MyActivity{
 	}
 	
 	public void update(){
-		if(JsUtils.check(this,edit_nick.getText().toString())){
+		if(JsUtils.check(this,edit_grjj.getText().toString())){
 			T_User bmobUser = BmobUser.getCurrentUser(T_User.class);
-			bmobUser.setDesc(edit_nick.getText().toString());
+			bmobUser.setDesc(edit_grjj.getText().toString());
 			bmobUser.update(new UpdateListener() {
 				@Override
 				public void done(BmobException e) {

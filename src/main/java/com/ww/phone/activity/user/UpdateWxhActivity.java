@@ -22,7 +22,7 @@ import com.ww.phone.bean.T_User;
  */
 public class UpdateWxhActivity extends MyActivity {
 
-	CleanEditText edit_nick;
+	CleanEditText edit_wxh;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,21 +34,21 @@ public class UpdateWxhActivity extends MyActivity {
 	}
 
 	private void initView() {
-		edit_nick = (CleanEditText) findViewById(R.id.nick);
+		edit_wxh = (CleanEditText) findViewById(R.id.nick);
 		// The shared user_updateinfo layout is reused, so the field keeps the id "nick" and only
 		// its hint changes.
-		edit_nick.setHint("填写微信号");
-		edit_nick.setText(getIntent().getStringExtra("name"));
+		edit_wxh.setHint("填写微信号");
+		edit_wxh.setText(getIntent().getStringExtra("name"));
 		setRightText("提交", new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				String nick = edit_nick.getText().toString();
+				String wxh = edit_wxh.getText().toString();
 				// Blank input and a value equal to the "name" extra are rejected. Here "name"
 				// carries the current WeChat ID.
-				if (!StringUtils.isNotEmpty(nick)) {
+				if (!StringUtils.isNotEmpty(wxh)) {
 					showMessage("微信号不能为空");
-				} else if (nick.equals(getIntent().getStringExtra("name"))) {
+				} else if (wxh.equals(getIntent().getStringExtra("name"))) {
 					showMessage("不能和原微信号相同");
 				} else {
 					// The progress dialog is opened here, not in update(). Any other caller of
@@ -62,7 +62,7 @@ public class UpdateWxhActivity extends MyActivity {
 
 	public void update() {
 		T_User bmobUser = BmobUser.getCurrentUser(T_User.class);
-		bmobUser.setWxh(edit_nick.getText().toString());
+		bmobUser.setWxh(edit_wxh.getText().toString());
 		bmobUser.update( new UpdateListener() {
 
 			@Override
