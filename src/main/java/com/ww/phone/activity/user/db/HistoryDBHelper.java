@@ -117,16 +117,16 @@ public class HistoryDBHelper extends SQLiteOpenHelper {
 			cur = sqlitedb.rawQuery(sql, null);
 			if (cur != null) {
 				while (cur.moveToNext()) {
-					T_Store SLIDE = new T_Store();
-					SLIDE.setGzh(cur.getString(cur.getColumnIndex(GZH)));
-					SLIDE.setImage(cur.getString(cur.getColumnIndex(IMAGE)));
-					SLIDE.setTime(cur.getString(cur.getColumnIndex(TIME)));
-					SLIDE.setUrl(cur.getString(cur.getColumnIndex(URL)));
-					SLIDE.setTitle(cur.getString(cur.getColumnIndex(TITLE)));
-					SLIDE.setSource(cur.getString(cur.getColumnIndex(SOURCE)));
-					SLIDE.setType(cur.getString(cur.getColumnIndex(TYPE)));
+					T_Store store = new T_Store();
+					store.setGzh(cur.getString(cur.getColumnIndex(GZH)));
+					store.setImage(cur.getString(cur.getColumnIndex(IMAGE)));
+					store.setTime(cur.getString(cur.getColumnIndex(TIME)));
+					store.setUrl(cur.getString(cur.getColumnIndex(URL)));
+					store.setTitle(cur.getString(cur.getColumnIndex(TITLE)));
+					store.setSource(cur.getString(cur.getColumnIndex(SOURCE)));
+					store.setType(cur.getString(cur.getColumnIndex(TYPE)));
 					if (cur.getString(cur.getColumnIndex(IMAGE)) != null) {
-						list.add(SLIDE);
+						list.add(store);
 					}
 				}
 			}
@@ -141,9 +141,8 @@ public class HistoryDBHelper extends SQLiteOpenHelper {
 		return list;
 	}
 
-	public void delete(String URL) {
-		// the parameter shadows the column constant, so qualify it
-		sqlitedb.delete(T_HISTORY, HistoryDBHelper.URL + "=?", new String[] { String.valueOf(URL) });
+	public void delete(String url) {
+		sqlitedb.delete(T_HISTORY, URL + "=?", new String[] { String.valueOf(url) });
 		if (sqlitedb != null) {
 			sqlitedb.close();
 		}
