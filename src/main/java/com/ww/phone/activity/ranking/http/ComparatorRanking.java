@@ -13,7 +13,6 @@ public class ComparatorRanking implements Comparator {
         // 强制转换
         Ranking p1 = (Ranking) object1;
         Ranking p2 = (Ranking) object2;
-        int rom = new Double(p2.getAvgYdcs()).compareTo(new Double(p1.getAvgYdcs()));
-        return rom;
+        return new Double(p2.getAvgYdcs()).compareTo(new Double(p1.getAvgYdcs()));
     }
 }

@@ -13,7 +13,6 @@ public class ComparatorTiXianRanking implements Comparator {
         // 强制转换
         TiXianStatus p1 = (TiXianStatus) object1;
         TiXianStatus p2 = (TiXianStatus) object2;
-        int rom = new Double(p2.getCount()).compareTo(new Double(p1.getCount()));
-        return rom;
+        return new Double(p2.getCount()).compareTo(new Double(p1.getCount()));
     }
 }
