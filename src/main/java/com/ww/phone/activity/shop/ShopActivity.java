@@ -59,9 +59,9 @@ public class ShopActivity extends MyActivity {
 		String user_tbk = new LocalDBHelper(context).getValue("shop_tbk");
 		if (user_tbk != null) {
 			Gson gson = new Gson();
-			List<T_By_7> persons = gson.fromJson(user_tbk, new TypeToken<List<T_By_7>>() {
+			List<T_By_7> goods = gson.fromJson(user_tbk, new TypeToken<List<T_By_7>>() {
 			}.getType());
-			shopAdapter = new ShopAdapter(context, persons);
+			shopAdapter = new ShopAdapter(context, goods);
 			listView.setAdapter(shopAdapter);
 		} else {
 			shopAdapter = new ShopAdapter(context, new ArrayList<T_By_7>());

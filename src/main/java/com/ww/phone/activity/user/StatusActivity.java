@@ -33,13 +33,13 @@ public class StatusActivity extends MyActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				String date = "";
+				String data = "";
 				String tip = "";
 				List<Status> list = (List<Status>) msg.obj;
 				if(list.size()>0){
 					int fxcs = 0;
 					for (int i = 0; i < list.size(); i++) {
-						date += " {value:"+list.get(i).getFxcs()+", name:'"+jsString(list.get(i).getType()+":"+list.get(i).getWzsl()+"篇:"+list.get(i).getFxcs()+"次")+"'},";
+						data += " {value:"+list.get(i).getFxcs()+", name:'"+jsString(list.get(i).getType()+":"+list.get(i).getWzsl()+"篇:"+list.get(i).getFxcs()+"次")+"'},";
 						if(list.get(i).getFxcs()>fxcs){
 							fxcs = list.get(i).getFxcs();
 							tip = "系统发现您分享的"+htmlText(String.valueOf(list.get(i).getType()))+"类型的文章更受欢迎";
@@ -48,7 +48,7 @@ public class StatusActivity extends MyActivity {
 				}else{
 					tip = "您还没有分享过任何文章哦";
 				}
-				mWebView.loadDataWithBaseURL(null, html(date,tip), "text/html", "utf-8", null);
+				mWebView.loadDataWithBaseURL(null, html(data,tip), "text/html", "utf-8", null);
 				break;
 			case 2:
 				loading.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class StatusActivity extends MyActivity {
 				.replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
-	private String html(String date, String tip ){
+	private String html(String data, String tip ){
 		StringBuffer sb = new StringBuffer();
 		sb.append("<!DOCTYPE html>");
 		sb.append("<html>");
@@ -156,7 +156,7 @@ public class StatusActivity extends MyActivity {
 		sb.append("			            type:'pie',");
 		sb.append("			            radius : '60%',");
 		sb.append("			            center: ['50%', '50%'],");
-		sb.append("			            data:["+date+"].sort(function (a, b) { return a.value - b.value; })");
+		sb.append("			            data:["+data+"].sort(function (a, b) { return a.value - b.value; })");
 		sb.append("			        }");
 		sb.append("			    ]");
 		sb.append("			};");

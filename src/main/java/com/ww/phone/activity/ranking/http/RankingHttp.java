@@ -130,8 +130,8 @@ public class RankingHttp {
                     ComparatorRanking com = new ComparatorRanking();
                     Collections.sort(pList, com);
                     if(pList.size() > 50){
-                        int ss = pList.size() - 50;
-                        for(int i=0; i<ss; i++){
+                        int surplus = pList.size() - 50;
+                        for(int i=0; i<surplus; i++){
                             pList.remove(pList.size()-1);
                         }
                     }

@@ -38,8 +38,8 @@ public class StoreHttp {
 		t.delete(objectid, new UpdateListener() {
 
 			@Override
-			public void done(BmobException ee) {
-				if (ee == null) {
+			public void done(BmobException e) {
+				if (e == null) {
 					MsgDialog.show(activity, "删除成功");
 					BroadcastUtil.sendBroadcast(activity, "store");
 				} else {
