@@ -82,7 +82,7 @@ public class CopyOfMainActivity extends MyActivity
 	/** 滚动显示的TextView */
 	private FontTextView days;
 	private List<Slide> slideList;
-	private MoudelAdapter produceAdapter;
+	private MoudelAdapter moudelAdapter;
 	private T_User user;
 	private MyGridView listView;
 	private ScrollView gdt;
@@ -394,16 +394,16 @@ public class CopyOfMainActivity extends MyActivity
 	private void getLocal()
 	{
 		list = getMoudel(this);
-		if (produceAdapter == null)
+		if (moudelAdapter == null)
 		{
-			produceAdapter = new MoudelAdapter(mContext, list);
-			listView.setAdapter(produceAdapter);
+			moudelAdapter = new MoudelAdapter(mContext, list);
+			listView.setAdapter(moudelAdapter);
 		}
 		else
 		{
 
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			moudelAdapter.setData(list);
+			moudelAdapter.notifyDataSetChanged();
 		}
 		// Keeps the page at the top after the grid is filled.
 		gdt.scrollTo(0, 0);

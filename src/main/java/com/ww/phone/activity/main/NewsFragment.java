@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class NewsFragment extends Fragment implements XListView.IXListViewListener{
 	private XListView listView;
-	private ArticleAdapter produceAdapter;
+	private ArticleAdapter articleAdapter;
 	private List<T_Article> list=new ArrayList<T_Article>();
 	private String key;
 	
@@ -69,12 +69,12 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 					int position, long arg3) {
 				Intent mianze = new Intent(getActivity(),WeixinOtherActivity.class);
 				// The adapter index is position-1 because the list's header row takes position 0.
-				mianze.putExtra("title", produceAdapter.getItem(position-1).getTitle());
+				mianze.putExtra("title", articleAdapter.getItem(position-1).getTitle());
 				mianze.putExtra("source", source);
-				mianze.putExtra("url",produceAdapter.getItem(position-1).getUrl());
-				mianze.putExtra("image",produceAdapter.getItem(position-1).getImage());
-				mianze.putExtra("gzh",produceAdapter.getItem(position-1).getGzh());
-				mianze.putExtra("type",produceAdapter.getItem(position-1).getType());
+				mianze.putExtra("url",articleAdapter.getItem(position-1).getUrl());
+				mianze.putExtra("image",articleAdapter.getItem(position-1).getImage());
+				mianze.putExtra("gzh",articleAdapter.getItem(position-1).getGzh());
+				mianze.putExtra("type",articleAdapter.getItem(position-1).getType());
 				startActivity(mianze);
 			}
 		});
@@ -213,12 +213,12 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 	}
 
 	private void setAdapter() {
-		if (produceAdapter == null) {
-			produceAdapter = new ArticleAdapter(getActivity(), list);
-			listView.setAdapter(produceAdapter);
+		if (articleAdapter == null) {
+			articleAdapter = new ArticleAdapter(getActivity(), list);
+			listView.setAdapter(articleAdapter);
 		} else {
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			articleAdapter.setData(list);
+			articleAdapter.notifyDataSetChanged();
 		}
 		if (list.size() == 0) {
 			listView.hideFooter();

@@ -30,7 +30,7 @@ public class NewsActivity extends MyActivity implements XListView.IXListViewList
     /**
      * Created once by setAdapter; later loads only swap its data.
      */
-    private NewsAdapter noticeAdapter;
+    private NewsAdapter newsAdapter;
 
     private XListView listView;
 
@@ -76,8 +76,8 @@ public class NewsActivity extends MyActivity implements XListView.IXListViewList
                 //跳转网页
                 if(StringUtils.isNotEmpty(list.get(position - 1).getUrl())){
                     Intent jiaocheng=new Intent(NewsActivity.this, NewsDetailActivity.class);
-                    jiaocheng.putExtra("title",noticeAdapter.getItem(position -1).getTitle());
-                    jiaocheng.putExtra("url",noticeAdapter.getItem(position -1).getUrl());
+                    jiaocheng.putExtra("title",newsAdapter.getItem(position -1).getTitle());
+                    jiaocheng.putExtra("url",newsAdapter.getItem(position -1).getUrl());
                     startActivity(jiaocheng);
                 }
 
@@ -191,12 +191,12 @@ public class NewsActivity extends MyActivity implements XListView.IXListViewList
 
         // The first call builds the adapter and attaches it, and later calls hand it the new list
         // and notify. The list is shown when it is non-empty but is never hidden here.
-        if (noticeAdapter == null) {
-            noticeAdapter = new NewsAdapter(this, list);
-            listView.setAdapter(noticeAdapter);
+        if (newsAdapter == null) {
+            newsAdapter = new NewsAdapter(this, list);
+            listView.setAdapter(newsAdapter);
         } else {
-            noticeAdapter.setData(list);
-            noticeAdapter.notifyDataSetChanged();
+            newsAdapter.setData(list);
+            newsAdapter.notifyDataSetChanged();
         }
         if (list.size() > 0) {
             listView.setVisibility(View.VISIBLE);

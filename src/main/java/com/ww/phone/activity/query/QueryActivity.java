@@ -34,7 +34,7 @@ public class QueryActivity extends MyActivity{
 	private LinearLayout loading;
 	private ListView listView;
 	private String key;
-	private ArticleAdapter produceAdapter;
+	private ArticleAdapter articleAdapter;
 	private List<T_Article> list = new ArrayList<T_Article>();
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -55,15 +55,15 @@ public class QueryActivity extends MyActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// produceAdapter exists only after a successful fetch, and rows can only be
+				// articleAdapter exists only after a successful fetch, and rows can only be
 				// clicked once it is bound. "source" and "type" both carry the fixed value "搜索".
 				Intent mianze = new Intent(QueryActivity.this, WeixinOtherActivity.class);
-				mianze.putExtra("title",produceAdapter.getItem(position).getTitle());
-				mianze.putExtra("url",produceAdapter.getItem(position).getUrl());
-				mianze.putExtra("image",produceAdapter.getItem(position).getImage());
+				mianze.putExtra("title",articleAdapter.getItem(position).getTitle());
+				mianze.putExtra("url",articleAdapter.getItem(position).getUrl());
+				mianze.putExtra("image",articleAdapter.getItem(position).getImage());
 				mianze.putExtra("source","搜索");
-				mianze.putExtra("gzh",produceAdapter.getItem(position).getGzh());
-				mianze.putExtra("time",produceAdapter.getItem(position).getTime());
+				mianze.putExtra("gzh",articleAdapter.getItem(position).getGzh());
+				mianze.putExtra("time",articleAdapter.getItem(position).getTime());
 				mianze.putExtra("type","搜索");
 				startActivity(mianze);
 			}
@@ -118,12 +118,12 @@ public class QueryActivity extends MyActivity{
 	 * list.
 	 */
 	private void setAdapter(){
-		if(produceAdapter==null){
-			produceAdapter= new ArticleAdapter(this, list);
-			listView.setAdapter(produceAdapter);
+		if(articleAdapter==null){
+			articleAdapter= new ArticleAdapter(this, list);
+			listView.setAdapter(articleAdapter);
 		}else{
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			articleAdapter.setData(list);
+			articleAdapter.notifyDataSetChanged();
 		}
 		
 	}

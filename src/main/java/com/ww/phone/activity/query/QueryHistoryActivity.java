@@ -27,7 +27,7 @@ public class QueryHistoryActivity extends MyActivity{
 
 	private ListView listView;
 	private EditText query;
-	private QueryAdapter starAdapter;
+	private QueryAdapter hotWordAdapter;
 	private Activity mContext;
 	/**
 	 * Created on the UI thread, so handleMessage runs there. QueryHttp.getHotWord sends what=0
@@ -61,8 +61,8 @@ public class QueryHistoryActivity extends MyActivity{
 					int position, long id) {
 				Intent jiaocheng = new Intent(QueryHistoryActivity.this, QueryActivity.class);
 				// The same hot word is passed as both the search key and the page title.
-				jiaocheng.putExtra("key", starAdapter.getItem(position));
-				jiaocheng.putExtra("title", starAdapter.getItem(position));
+				jiaocheng.putExtra("key", hotWordAdapter.getItem(position));
+				jiaocheng.putExtra("title", hotWordAdapter.getItem(position));
 				startActivity(jiaocheng);
 			}
         });
@@ -101,12 +101,12 @@ public class QueryHistoryActivity extends MyActivity{
 		HotWordDBHelper db=new HotWordDBHelper(mContext);
 		List<String> list=db.getList();
 		
-		if(starAdapter==null){
-			starAdapter= new QueryAdapter(this, list);
-			listView.setAdapter(starAdapter);
+		if(hotWordAdapter==null){
+			hotWordAdapter= new QueryAdapter(this, list);
+			listView.setAdapter(hotWordAdapter);
 		}else{
-			starAdapter.setData(list);
-			starAdapter.notifyDataSetChanged();
+			hotWordAdapter.setData(list);
+			hotWordAdapter.notifyDataSetChanged();
 		}
 	}
 	

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class WxpyqFragment extends Fragment implements XListView.IXListViewListener {
 	private XListView listView;
-	private ArticleAdapter produceAdapter;
+	private ArticleAdapter articleAdapter;
 	private String key, source;
 	private List<T_Article> list = new ArrayList<>();
 	/**
@@ -84,13 +84,13 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 				Intent mianze = new Intent(getActivity(), WeixinOtherActivity.class);
 				// Positions are offset by one for the XListView header row, which takes position 0
 				// even when hidden.
-				mianze.putExtra("title", produceAdapter.getItem(position - 1).getTitle());
+				mianze.putExtra("title", articleAdapter.getItem(position - 1).getTitle());
 				mianze.putExtra("source", source);
-				mianze.putExtra("url", produceAdapter.getItem(position - 1).getUrl());
-				mianze.putExtra("image", produceAdapter.getItem(position - 1).getImage() + "");
-				mianze.putExtra("gzh", produceAdapter.getItem(position - 1).getGzh() + "");
-				mianze.putExtra("type", produceAdapter.getItem(position - 1).getType());
-				mianze.putExtra("time", produceAdapter.getItem(position - 1).getTime());
+				mianze.putExtra("url", articleAdapter.getItem(position - 1).getUrl());
+				mianze.putExtra("image", articleAdapter.getItem(position - 1).getImage() + "");
+				mianze.putExtra("gzh", articleAdapter.getItem(position - 1).getGzh() + "");
+				mianze.putExtra("type", articleAdapter.getItem(position - 1).getType());
+				mianze.putExtra("time", articleAdapter.getItem(position - 1).getTime());
 				startActivity(mianze);
 			}
 		});
@@ -233,12 +233,12 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 	}
 
 	private void setAdapter() {
-		if (produceAdapter == null) {
-			produceAdapter = new ArticleAdapter(getActivity(), list);
-			listView.setAdapter(produceAdapter);
+		if (articleAdapter == null) {
+			articleAdapter = new ArticleAdapter(getActivity(), list);
+			listView.setAdapter(articleAdapter);
 		} else {
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			articleAdapter.setData(list);
+			articleAdapter.notifyDataSetChanged();
 		}
 		// With no articles, the load-more footer is hidden.
 		if (list.size() == 0) {
