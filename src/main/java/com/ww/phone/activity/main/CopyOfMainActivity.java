@@ -487,7 +487,7 @@ public class CopyOfMainActivity extends MyActivity
 
 		for (int i = 0; i < names.length; i++)
 		{
-			names[i] = "恭喜" + names[i] + ddfgfdh();
+			names[i] = "恭喜" + names[i] + buildRewardMessage();
 		}
 		// Shuffles the first 40 entries; R.array.dailis must hold at least 40 names.
 		randSelect(names, 40);
@@ -523,7 +523,7 @@ public class CopyOfMainActivity extends MyActivity
 		nums[m] = tmp;
 	}
 
-	public static String ddfgfdh()
+	public static String buildRewardMessage()
 	{
 		Random r = new Random();
 		int rInt = r.nextInt(100);

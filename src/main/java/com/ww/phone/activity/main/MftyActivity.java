@@ -57,23 +57,23 @@ public class MftyActivity extends MyActivity {
         listview = (ListView) findViewById(R.id.listView);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 T_User user = BmobUser.getCurrentUser(T_User.class);
                 if (user == null) {
                     startActivity(new Intent(context, LoginActivity.class));
-                } else if ("关注微信公众号".equals(list.get(arg2).getTitle())) {
+                } else if ("关注微信公众号".equals(list.get(position).getTitle())) {
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(tggzh);
                     MsgDialog.show(context, "已成功复制公众号，正在跳转到微信");
                     DeviceUtil.openApk(context, "com.tencent.mm", new HashMap<String, String>());
-                } else if ("好评送会员".equals(list.get(arg2).getTitle())) {
+                } else if ("好评送会员".equals(list.get(position).getTitle())) {
                     Intent about = new Intent(context, FActivity.class);
                     startActivity(about);
-                } else if ("安装微商小蜜".equals(list.get(arg2).getTitle())) {
+                } else if ("安装微商小蜜".equals(list.get(position).getTitle())) {
                     check("com.jx.wsxm");
-                } else if ("安装返利淘".equals(list.get(arg2).getTitle())) {
+                } else if ("安装返利淘".equals(list.get(position).getTitle())) {
                     check("com.fanlitao.fanli");
-                } else if ("安装微多猫".equals(list.get(arg2).getTitle())) {
+                } else if ("安装微多猫".equals(list.get(position).getTitle())) {
                     check("com.leyou.wscat");
                 }
             }

@@ -65,8 +65,8 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent mianze = new Intent(getActivity(),WeixinOtherActivity.class);
 				// The adapter index is position-1 because the list's header row takes position 0.
 				mianze.putExtra("title", articleAdapter.getItem(position-1).getTitle());
@@ -80,10 +80,10 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 		});
 		// Cached JSON is shown at once and then refreshed when online. With no cache, a loading
 		// dialog is shown first, and it is dismissed in setAdapter or on an empty result.
-		String phbsj = new LocalDBHelper(getActivity()).getValue(key);
-		if(phbsj!=null){
+		String cached = new LocalDBHelper(getActivity()).getValue(key);
+		if(cached!=null){
 			final Gson gson = new Gson();
-			list = gson.fromJson(phbsj, new TypeToken<List<T_Article>>(){}.getType());
+			list = gson.fromJson(cached, new TypeToken<List<T_Article>>(){}.getType());
 			setAdapter();
 			if(DeviceUtil.checkNet(getActivity())){
 				onRefresh();
@@ -187,9 +187,9 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 									if(px==100000000){
 										list=object;
 										Gson gson = new Gson();
-										String reslut = gson.toJson(object);
+										String json = gson.toJson(object);
 										// The list's context stays set if the fragment has left.
-										new LocalDBHelper(listView.getContext()).setValue(key,reslut);
+										new LocalDBHelper(listView.getContext()).setValue(key,json);
 									}else{
 										list.addAll(object);
 									}

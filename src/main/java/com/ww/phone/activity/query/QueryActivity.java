@@ -37,8 +37,8 @@ public class QueryActivity extends MyActivity{
 	private ArticleAdapter articleAdapter;
 	private List<T_Article> list = new ArrayList<T_Article>();
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The window feature must be requested before setContentView, or Android throws when the
 		// content is added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -43,8 +43,8 @@ public class QueryHistoryActivity extends MyActivity{
 		}
 	};
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.query_history);
 		AndroidBug54971Workaround.assistActivity(findViewById(android.R.id.content));

@@ -96,10 +96,10 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 		});
 		// A cached list is shown at once and then refreshed when online. With no cache, the
 		// progress dialog stays up until setAdapter dismisses it.
-		String phbsj = new LocalDBHelper(getActivity()).getValue(key);
-		if (phbsj != null) {
+		String cached = new LocalDBHelper(getActivity()).getValue(key);
+		if (cached != null) {
 			Gson gson = new Gson();
-			list = gson.fromJson(phbsj, new TypeToken<List<T_Article>>() {
+			list = gson.fromJson(cached, new TypeToken<List<T_Article>>() {
 			}.getType());
 			setAdapter();
 			if (DeviceUtil.checkNet(getActivity()))
@@ -202,10 +202,10 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 										if (px == 100000000) {
 											list = object;
 											Gson gson = new Gson();
-											String reslut = gson.toJson(object);
+											String json = gson.toJson(object);
 											// The list's context stays set if the fragment has left.
 											new LocalDBHelper(listView.getContext()).setValue(
-													key, reslut);
+													key, json);
 										} else
 											list.addAll(object);
 										// The cursor moves to the last (smallest) px. For example, a

@@ -81,16 +81,16 @@ public class LocalDBHelper extends SQLiteOpenHelper {
 	}
 	
 	private boolean checkExsit(String id) {
-		boolean falg;
+		boolean exists;
 		String sql = "SELECT * FROM " + T_LOCAL + " WHERE " + KEY + "=?";
 		Cursor cur = sqlitedb.rawQuery(sql, new String[] { String.valueOf(id) });
 		if (cur != null) {
-			falg = (cur.getCount() > 0);
+			exists = (cur.getCount() > 0);
 			cur.close();
 		} else {
-			falg = false;
+			exists = false;
 		}
-		return falg;
+		return exists;
 	}
 	
 	/**

@@ -99,16 +99,16 @@ public class SlideDBHelper extends SQLiteOpenHelper {
 	}
 	
 	private boolean checkExsit(String id) {
-		boolean falg;
+		boolean exists;
 		String sql = "SELECT * FROM " + TABLE_SLIDE + " WHERE " + ID_SLIDE + "=?";
 		Cursor cur = sqlitedb.rawQuery(sql, new String[] { String.valueOf(id) });
 		if (cur != null) {
-			falg = (cur.getCount() > 0);
+			exists = (cur.getCount() > 0);
 			cur.close();
 		} else {
-			falg = false;
+			exists = false;
 		}
-		return falg;
+		return exists;
 	}
 	
 	

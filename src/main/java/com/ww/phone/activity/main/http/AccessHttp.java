@@ -13,11 +13,11 @@ import com.ww.phone.bean.T_By_6;
  */
 public class AccessHttp {
 
-	public static void save(String t){
-        T_By_6 bilv = new T_By_6();
-        bilv.setMoudel(t);
-        bilv.setVersion(DeviceUtil.getVisitMode(MsspApplication.instance));
-        bilv.save(new SaveListener<String>() {
+	public static void save(String moudel){
+        T_By_6 access = new T_By_6();
+        access.setMoudel(moudel);
+        access.setVersion(DeviceUtil.getVisitMode(MsspApplication.instance));
+        access.save(new SaveListener<String>() {
             @Override
             public void done(String objectId,BmobException e) {
             }

@@ -36,23 +36,23 @@ public class SlideHttp {
 		bq.findObjects(new FindListener<T_Slide>() {
 
 			@Override
-			public void done(List<T_Slide> object, BmobException ee) {
-				if (ee == null) {
+			public void done(List<T_Slide> object, BmobException e) {
+				if (e == null) {
 					List<Slide> list = new ArrayList<Slide>();
 					if (object.size() > 0) {
 						for (int i = 0; i < object.size(); i++) {
-							Slide talk = new Slide();
-							T_Slide e = object.get(i);
-							talk.setType(e.getType());
-							talk.setTitle(e.getTitle());
-							talk.setContent(e.getContent());
-							talk.setId(e.getObjectId());
-							talk.setImage(e.getImg());
-							talk.setUrl(e.getUrl());
-							talk.setNeedLogin(e.isNeedLogin()+"");
+							Slide slide = new Slide();
+							T_Slide item = object.get(i);
+							slide.setType(item.getType());
+							slide.setTitle(item.getTitle());
+							slide.setContent(item.getContent());
+							slide.setId(item.getObjectId());
+							slide.setImage(item.getImg());
+							slide.setUrl(item.getUrl());
+							slide.setNeedLogin(item.isNeedLogin()+"");
 							// Inserting at index 0 reverses that order, so the table holds the
 							// highest px first.
-							list.add(0, talk);
+							list.add(0, slide);
 						}
 					}
 					
@@ -65,7 +65,7 @@ public class SlideHttp {
 					}
 					handler.sendEmptyMessage(0);
 				} else {
-					Logger.info(ee.getErrorCode() + "-----------------" + ee.getMessage());
+					Logger.info(e.getErrorCode() + "-----------------" + e.getMessage());
 					handler.sendEmptyMessage(0);
 				}
 			}

@@ -60,24 +60,24 @@ public class MarqueeUtil {
 	 * else.
 	 */
 	public static String buildRewardMessage() {
-		int ss = new Random().nextInt(100);
-		int ddd = ss % 10;
+		int roll = new Random().nextInt(100);
+		int digit = roll % 10;
 		String result = null;
-		if (ddd == 0) {
+		if (digit == 0) {
 			// randomUpTo(3) yields 1 or 2, so the amount is 128 or 129.
-			int re = 130 - randomUpTo(3);
-			result = "在微商小蜜成功提现" + re + "元";
-		} else if (ddd == 3) {
+			int amount = 130 - randomUpTo(3);
+			result = "在微商小蜜成功提现" + amount + "元";
+		} else if (digit == 3) {
 			// randomUpTo(6) yields 1 to 5, so the amount is 255 to 259.
-			int re = 260 - randomUpTo(6);
-			result = "在微商小蜜成功提现" + re + "元";
-		} else if (ddd == 4) {
+			int amount = 260 - randomUpTo(6);
+			result = "在微商小蜜成功提现" + amount + "元";
+		} else if (digit == 4) {
 			result = "成功开通微商小蜜黑钻会员";
-		} else if (ddd == 1) {
+		} else if (digit == 1) {
 			result = "成功开通微商小蜜紫钻会员";
-		} else if (ddd == 2) {
+		} else if (digit == 2) {
 			result = "成功开通微商小蜜年会员";
-		} else if (ddd == 3) {
+		} else if (digit == 3) {
 			result = "成功开通微商小蜜红钻会员";
 		} else {
 			result = "成功开通微商小蜜月会员";

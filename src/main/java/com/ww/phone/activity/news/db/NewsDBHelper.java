@@ -60,19 +60,19 @@ public class NewsDBHelper extends SQLiteOpenHelper {
      * NUMERIC affinity, so TIME values sort as numbers in the list queries.
      */
     public static String createNewsTable() {
-        StringBuffer sql1 = new StringBuffer();
-        sql1.append("CREATE TABLE  IF NOT EXISTS NEWS(id INTEGER PRIMARY KEY AUTOINCREMENT ");
-        sql1.append(",title text");
-        sql1.append(",intro text");
-        sql1.append(",content text");
+        StringBuffer sql = new StringBuffer();
+        sql.append("CREATE TABLE  IF NOT EXISTS NEWS(id INTEGER PRIMARY KEY AUTOINCREMENT ");
+        sql.append(",title text");
+        sql.append(",intro text");
+        sql.append(",content text");
 
-        sql1.append(",img text");
-        sql1.append(",author text");
-        sql1.append(",URL text");
-        sql1.append(",TIME long");
-        sql1.append(" )");
+        sql.append(",img text");
+        sql.append(",author text");
+        sql.append(",URL text");
+        sql.append(",TIME long");
+        sql.append(" )");
 
-        return sql1.toString();
+        return sql.toString();
     }
 
     /**

@@ -38,12 +38,12 @@ public class CopyOfCollegeHttp {
                     if (e.getElementsByTag("img").size() > 0) {
                         System.out.println(e);
                         Element a = e.getElementsByTag("a").get(0);
-                        News talk = new News();
+                        News news = new News();
                         
                         // The title comes from the image's alt text, not from the link text.
-                        talk.setTitle(e.getElementsByTag("img").get(0).attr("alt"));
-                        talk.setDesc(e.getElementsByTag("em").get(0).text());
-                        talk.setUrl(a.attr("href"));
+                        news.setTitle(e.getElementsByTag("img").get(0).attr("alt"));
+                        news.setDesc(e.getElementsByTag("em").get(0).text());
+                        news.setUrl(a.attr("href"));
                         // Dropping ".thumb.jpg" points at the full-size image, e.g.
                         // "x.jpg.thumb.jpg" becomes "x.jpg".
                         String image = e.getElementsByTag("img").get(0).attr("src").replace(".thumb.jpg", "");
@@ -51,13 +51,13 @@ public class CopyOfCollegeHttp {
                         // Relative paths get the site root. Paths starting with "http" are used as
                         // they are.
                         if (!image.startsWith("http")) {
-                            talk.setImage("http://www.weishangdaxue.net/" + image);
+                            news.setImage("http://www.weishangdaxue.net/" + image);
                         }
                         else {
-                            talk.setImage(image);
+                            news.setImage(image);
                         }
                         
-                        list.add(talk);
+                        list.add(news);
                     }
                 }
             }

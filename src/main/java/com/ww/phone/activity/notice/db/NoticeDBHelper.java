@@ -50,17 +50,17 @@ public class NoticeDBHelper extends SQLiteOpenHelper {
     public static String createNoticeTable() {
         // Rows get their own autoincrement id, and ID_NOTICE is the key used for updates. All
         // columns are text, so TIME sorts as text: "9" sorts above "10".
-        StringBuffer sql1 = new StringBuffer("CREATE TABLE  IF NOT EXISTS TABLE_NOTICE(id INTEGER PRIMARY KEY AUTOINCREMENT ");
+        StringBuffer sql = new StringBuffer("CREATE TABLE  IF NOT EXISTS TABLE_NOTICE(id INTEGER PRIMARY KEY AUTOINCREMENT ");
         
-        sql1.append("," + ID_NOTICE + " text");
-        sql1.append("," + CONTENT + " text");
-        sql1.append("," + IMAGE + " text");
-        sql1.append("," + TIME + " text");
-        sql1.append("," + URL + " text");
+        sql.append("," + ID_NOTICE + " text");
+        sql.append("," + CONTENT + " text");
+        sql.append("," + IMAGE + " text");
+        sql.append("," + TIME + " text");
+        sql.append("," + URL + " text");
         
         
-        sql1.append(" )");
-        return sql1.toString();
+        sql.append(" )");
+        return sql.toString();
     }
     
     
@@ -70,16 +70,16 @@ public class NoticeDBHelper extends SQLiteOpenHelper {
      */
     public void insertNotice(List<Notice> list) {
         try {
-            for (Notice news : list) {
+            for (Notice notice : list) {
                 ContentValues cv = new ContentValues();
-                cv.put(ID_NOTICE, news.getId());
-                cv.put(IMAGE, news.getImage());
-                cv.put(TIME, news.getTime());
-                cv.put(CONTENT, news.getContent());
-                cv.put(URL, news.getUrl());
+                cv.put(ID_NOTICE, notice.getId());
+                cv.put(IMAGE, notice.getImage());
+                cv.put(TIME, notice.getTime());
+                cv.put(CONTENT, notice.getContent());
+                cv.put(URL, notice.getUrl());
 
-                if (checkExsit(news.getId())) {
-                    sqlitedb.update(TABLE_NOTICE, cv, ID_NOTICE + "=?", new String[] { news.getId() });
+                if (checkExsit(notice.getId())) {
+                    sqlitedb.update(TABLE_NOTICE, cv, ID_NOTICE + "=?", new String[] { notice.getId() });
                 }
                 else {
                     sqlitedb.insert(TABLE_NOTICE, null, cv);

@@ -47,11 +47,11 @@ public class HotWordDBHelper extends SQLiteOpenHelper{
 	 * 热词表建表语句
 	 * **/
 	public static String createTable() {
-		StringBuffer sql1 = new StringBuffer("CREATE TABLE  IF NOT EXISTS " + T_HOT
+		StringBuffer sql = new StringBuffer("CREATE TABLE  IF NOT EXISTS " + T_HOT
 				+ "(id INTEGER PRIMARY KEY AUTOINCREMENT ");
-		sql1.append("," + NAME + " text");
-		sql1.append(" )");
-		return sql1.toString();
+		sql.append("," + NAME + " text");
+		sql.append(" )");
+		return sql.toString();
 	}
 
 	/**

@@ -105,10 +105,10 @@ public class QueryHttp {
 						List<T_Hotword> object = new ArrayList<T_Hotword>();
 						// Expects {"results":[{"title":...}]}. Any parse error skips both the
 						// database write and the handler message.
-						JSONArray zuoWeiObject = new JSONObject(responseInfo.result).getJSONArray("results");
-						for(int i=0;i<zuoWeiObject.length();i++){
+						JSONArray results = new JSONObject(responseInfo.result).getJSONArray("results");
+						for(int i=0;i<results.length();i++){
 							T_Hotword h=new T_Hotword();
-							h.setTitle(zuoWeiObject.getJSONObject(i).getString("title"));
+							h.setTitle(results.getJSONObject(i).getString("title"));
 							object.add(h);
 						}
 						
