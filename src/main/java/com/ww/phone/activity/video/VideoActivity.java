@@ -67,7 +67,7 @@ public class VideoActivity extends MyActivity {
 				if (e == null && object.size() > 0) {
 					VideoDBHelper db = new VideoDBHelper(VideoActivity.this);
 					db.delete();
-					db.insertTable2(object);
+					db.insertYouKuList(object);
 					list = new ArrayList<Video>();
 					for (T_YouKu t : object) {
 						Video v = new Video();

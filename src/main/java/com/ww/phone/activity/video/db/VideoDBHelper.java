@@ -33,7 +33,7 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
-		db.execSQL(createNewsTable());
+		db.execSQL(createVideoTable());
 
 	}
 
@@ -42,7 +42,7 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 
 	}
 
-	public static String createNewsTable() {
+	public static String createVideoTable() {
 		StringBuffer sql = new StringBuffer();
 		sql.append("CREATE TABLE  IF NOT EXISTS ");
 		sql.append(TABLE_VIDEO);
@@ -58,18 +58,18 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 		return sql.toString();
 	}
 	
-	public void insertTable(List<Video> newsInfoList) {
+	public void insertTable(List<Video> videos) {
 		if(!sqlitedb.isOpen()){
 			sqlitedb = getWritableDatabase();
 		}
 		try {
-			for (int i = 0; i < newsInfoList.size(); i++) {
-				Video news = newsInfoList.get(i);
+			for (int i = 0; i < videos.size(); i++) {
+				Video video = videos.get(i);
 				ContentValues cv = new ContentValues();
-				cv.put(VideoDBHelper.TITLE, news.getTitle());
-				cv.put(VideoDBHelper.IMG, news.getImage());
-				cv.put(VideoDBHelper.URL, news.getUrl());
-				cv.put(VideoDBHelper.BFCS, news.getBfcs());
+				cv.put(VideoDBHelper.TITLE, video.getTitle());
+				cv.put(VideoDBHelper.IMG, video.getImage());
+				cv.put(VideoDBHelper.URL, video.getUrl());
+				cv.put(VideoDBHelper.BFCS, video.getBfcs());
 				sqlitedb.insert(VideoDBHelper.TABLE_VIDEO, null, cv);
 			}
 		} catch (Exception e) {
@@ -80,18 +80,18 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 		}
 	}
 	
-	public void insertTable2(List<T_YouKu> newsInfoList) {
+	public void insertYouKuList(List<T_YouKu> youKuList) {
 		if(!sqlitedb.isOpen()){
 			sqlitedb = getWritableDatabase();
 		}
 		try {
-			for (int i = 0; i < newsInfoList.size(); i++) {
-				T_YouKu news = newsInfoList.get(i);
+			for (int i = 0; i < youKuList.size(); i++) {
+				T_YouKu youKu = youKuList.get(i);
 				ContentValues cv = new ContentValues();
-				cv.put(VideoDBHelper.TITLE, news.getTitle());
-				cv.put(VideoDBHelper.IMG, news.getImage());
-				cv.put(VideoDBHelper.URL, news.getUrl());
-				cv.put(VideoDBHelper.BFCS, news.getBfcs());
+				cv.put(VideoDBHelper.TITLE, youKu.getTitle());
+				cv.put(VideoDBHelper.IMG, youKu.getImage());
+				cv.put(VideoDBHelper.URL, youKu.getUrl());
+				cv.put(VideoDBHelper.BFCS, youKu.getBfcs());
 				sqlitedb.insert(VideoDBHelper.TABLE_VIDEO, null, cv);
 			}
 		} catch (Exception e) {
@@ -113,16 +113,16 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 			cur = sqlitedb.rawQuery(sql, null);
 			if (cur != null) {
 				while (cur.moveToNext()) {
-					Video news = new Video();
-					news.setUrl(cur.getString(cur
+					Video video = new Video();
+					video.setUrl(cur.getString(cur
 							.getColumnIndex(VideoDBHelper.URL)));
-					news.setImage(cur.getString(cur
+					video.setImage(cur.getString(cur
 							.getColumnIndex(VideoDBHelper.IMG)));
-					news.setTitle(cur.getString(cur
+					video.setTitle(cur.getString(cur
 							.getColumnIndex(VideoDBHelper.TITLE)));
-					news.setBfcs(cur.getInt(cur
+					video.setBfcs(cur.getInt(cur
 							.getColumnIndex(VideoDBHelper.BFCS)));
-					list.add(news);
+					list.add(video);
 				}
 			}
 		} catch (Exception e) {
@@ -135,7 +135,7 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 		return list;
 	}
 	
-	public List<Video> getNewsList2() {
+	public List<Video> getFirstFour() {
 		if(!sqlitedb.isOpen()){
 			sqlitedb = getWritableDatabase();
 		}
@@ -146,14 +146,14 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 			cur = sqlitedb.rawQuery(sql, null);
 			if (cur != null) {
 				while (cur.moveToNext()) {
-					Video news = new Video();
-					news.setUrl(cur.getString(cur
+					Video video = new Video();
+					video.setUrl(cur.getString(cur
 							.getColumnIndex(VideoDBHelper.URL)));
-					news.setImage(cur.getString(cur
+					video.setImage(cur.getString(cur
 							.getColumnIndex(VideoDBHelper.IMG)));
-					news.setTitle(cur.getString(cur
+					video.setTitle(cur.getString(cur
 							.getColumnIndex(VideoDBHelper.TITLE)));
-					list.add(news);
+					list.add(video);
 				}
 			}
 		} catch (Exception e) {
