@@ -51,7 +51,7 @@ public class VideoActivity extends MyActivity {
 				startActivity(jiaocheng);
 			}
 		});
-		list = new VideoDBHelper(this).getNewsList(100);
+		list = new VideoDBHelper(this).getVideoList(100);
 		setAdapter();
 		getList();
 		new AdvUtils().showBannerAd(this);

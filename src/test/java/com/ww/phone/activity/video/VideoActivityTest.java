@@ -56,7 +56,7 @@ public class VideoActivityTest {
 		final GridView grid = (GridView) a.findViewById(R.id.grid);
 		await(() -> grid.getCount() == 2);
 		assertEquals("b", ((Video) grid.getAdapter().getItem(0)).getTitle());
-		assertEquals(2, new VideoDBHelper(a).getNewsList(4).size());
+		assertEquals(2, new VideoDBHelper(a).getVideoList(4).size());
 
 		grid.performItemClick(null, 0, 0);
 		Intent it = shadowOf(a).getNextStartedActivity();

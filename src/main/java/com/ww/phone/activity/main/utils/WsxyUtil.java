@@ -62,7 +62,7 @@ public class WsxyUtil {
         });
         // Four are requested. The fallback runs only on an empty result, so one to three stored
         // videos are shown as they are, without padding.
-        videolist = new VideoDBHelper(context).getNewsList(4);
+        videolist = new VideoDBHelper(context).getVideoList(4);
         if (videolist.size() == 0) {
             // Four built-in entries match the count requested above, so the grid has the same
             // shape either way.

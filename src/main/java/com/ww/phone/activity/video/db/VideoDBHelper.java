@@ -102,14 +102,14 @@ public class VideoDBHelper extends SQLiteOpenHelper {
 		}
 	}
 	
-	public List<Video> getNewsList(int index) {
+	public List<Video> getVideoList(int count) {
 		if(!sqlitedb.isOpen()){
 			sqlitedb = getWritableDatabase();
 		}
 		Cursor cur = null;
 		List<Video> list = new ArrayList<Video>();
 		try {
-			String sql = "SELECT * FROM "+VideoDBHelper.TABLE_VIDEO+" order by BFCS desc limit 0,"+index;
+			String sql = "SELECT * FROM "+VideoDBHelper.TABLE_VIDEO+" order by BFCS desc limit 0,"+count;
 			cur = sqlitedb.rawQuery(sql, null);
 			if (cur != null) {
 				while (cur.moveToNext()) {
