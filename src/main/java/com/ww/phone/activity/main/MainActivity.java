@@ -200,8 +200,6 @@ public class MainActivity extends MyActivity {
             WsxmUtils.checkApk(mContext, "wsxm");
         }else if("微信多开".equals(mudel.getName())){
             WsxmUtils.checkApk(mContext, "wxdk");
-        } else if("微信多开".equals(mudel.getName())){
-            WsxmUtils.checkApk(mContext, "wxdk");
         } else if ("赚零花钱".equals(mudel.getName())) {
             WsxmUtils.checkApk(mContext, "qtt");
         } else {
