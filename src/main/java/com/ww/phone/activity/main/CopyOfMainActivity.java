@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -73,7 +74,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 主界面
  */
 @SuppressLint("NewApi")
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class CopyOfMainActivity extends MyActivity
 {
 
@@ -378,7 +379,6 @@ public class CopyOfMainActivity extends MyActivity
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean bool = true;
 		// Back is always consumed and shows the exit dialog instead of finishing the activity.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
 		{
@@ -387,8 +387,7 @@ public class CopyOfMainActivity extends MyActivity
 			dialog.exitApp();
 			return true;
 		}
-		bool = super.onKeyDown(keyCode, event);
-		return bool;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void getLocal()
@@ -572,8 +571,7 @@ public class CopyOfMainActivity extends MyActivity
 		// The result lies in [1, max) before truncation, so the int is 1..max-1 for whole-number
 		// max.
 		double boundedDouble = min + r.nextDouble() * (max - min);
-		int boundedInt = (int) boundedDouble;
-		return boundedInt;
+		return (int) boundedDouble;
 	}
 
 	public void setTextMarquee()

@@ -154,7 +154,7 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 						BSONObject where = new BSONObject();
 						BSONObject code = new BSONObject();
 						// Query: px below the cursor, type equal to key, time no later than today,
-						// newest px first, 0x14 = 20 rows per page.
+						// newest px first, 20 rows per page.
 						code.put("$lt", px);
 						where.put("px", code);
 						where.put("type", key);
@@ -162,7 +162,7 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 						time.put("$lte", TimeUtils.getToday());
 						where.put("time", time);
 						String result = Bmob.find("T_Article",
-								where.toString(), 0, 0x14, "-px");
+								where.toString(), 0, 20, "-px");
 						JSONObject jsonObject;
 						try {
 							jsonObject = new JSONObject(result);

@@ -32,9 +32,8 @@ public class LocalDBHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
-		String str = create();
-		arg0.execSQL(str);
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL(create());
 	}
 
 	/**
@@ -54,8 +53,7 @@ public class LocalDBHelper extends SQLiteOpenHelper {
 		mBuffer.append("," + KEY + " text");
 		mBuffer.append("," + VALUE + " text");
 		mBuffer.append(" )");
-		String table = mBuffer.toString();
-		return table;
+		return mBuffer.toString();
 	}
 	public void setValue(String key,String value) {
 		try {

@@ -41,9 +41,8 @@ public class SlideDBHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
-		String str = createSLIDETable();
-		arg0.execSQL(str);
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL(createSLIDETable());
 	}
 
 	@Override
@@ -63,8 +62,7 @@ public class SlideDBHelper extends SQLiteOpenHelper {
 		mBuffer.append("," + CONTENT + " text");
 		mBuffer.append("," + NEEDLOGIN + " text");
 		mBuffer.append(" )");
-		String table = mBuffer.toString();
-		return table;
+		return mBuffer.toString();
 	}
 
 	/**

@@ -27,9 +27,9 @@ public class WdmUtil {
         // The whole section is shown only when checkOpen passes. show() still fills the grid
         // either way.
         if (UserUtils.checkOpen(context)) {
-            ((View) context.findViewById(R.id.cjrmview)).setVisibility(View.VISIBLE);
+            context.findViewById(R.id.cjrmview).setVisibility(View.VISIBLE);
         } else {
-            ((View) context.findViewById(R.id.cjrmview)).setVisibility(View.GONE);
+            context.findViewById(R.id.cjrmview).setVisibility(View.GONE);
         }
     }
 

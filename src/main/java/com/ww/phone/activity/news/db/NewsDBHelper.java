@@ -99,12 +99,11 @@ public class NewsDBHelper extends SQLiteOpenHelper {
                 cv.put(TIME, news.getTime());
                 // checkNews leaves the database open, which this loop depends on. The finally
                 // block closes it once, after all rows.
-                boolean b=checkNews(news.getUrl());
-                if(b){
-                    sqlitedb.update("NEWS", cv,"URL=?", new String[]{String.valueOf(news.getUrl())});
+                if(checkNews(news.getUrl())){
+                    sqlitedb.update(TABLE_NEWS, cv,"URL=?", new String[]{String.valueOf(news.getUrl())});
                     Logger.info("更新数据ok:" + news.getTitle());
                 }else{
-                    sqlitedb.insert("NEWS", null, cv);
+                    sqlitedb.insert(TABLE_NEWS, null, cv);
                     Logger.info("插入数据ok:" + news.getTitle());
                 }
 
@@ -159,11 +158,7 @@ public class NewsDBHelper extends SQLiteOpenHelper {
             cur.close();
 
 
-        if (count > 0) {
-            return true;
-        } else {
-            return false;
-        }
+        return count > 0;
 
     }
 
@@ -282,7 +277,6 @@ public class NewsDBHelper extends SQLiteOpenHelper {
     public List<News> getLocalNewsList(){
          List<News> lists = new ArrayList<News>();
             News news=new News();
-            news=new News();
             news.setUrl("http://toutiao.wktt.com/weishangtoutiao/2019/0813/1980.html");
             news.setTitle("学霸风云场硝烟四起 浅谈“佟年”式人生赢家养成法");
             news.setDesc("《亲爱的热爱的》这部暑期档最受欢迎的热播剧，尽管已甜蜜落幕，但不同年龄观众对此的");

@@ -133,16 +133,11 @@ public class NoticeDBHelper extends SQLiteOpenHelper {
     private boolean checkExsit(String id) {
         String sql = "SELECT * FROM TABLE_NOTICE WHERE ID_NOTICE=?";
         Cursor cur = sqlitedb.rawQuery(sql, new String[] { String.valueOf(id) });
-        boolean b = cur != null && cur.getCount() > 0;
+        boolean exists = cur != null && cur.getCount() > 0;
         if (cur != null) {
             cur.close();
         }
-        if (b) {
-            return true;
-        }
-        else {
-            return false;
-        }
+        return exists;
 
     }
     
