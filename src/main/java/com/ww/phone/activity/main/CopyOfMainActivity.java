@@ -85,7 +85,7 @@ public class CopyOfMainActivity extends MyActivity
 	private List<Slide> slideList;
 	private MoudelAdapter moudelAdapter;
 	private T_User user;
-	private MyGridView listView;
+	private MyGridView gridView;
 	private ScrollView gdt;
 	private CycleViewPager cycleViewPager;
 	private List<ImageView> views = new ArrayList<ImageView>();
@@ -145,8 +145,8 @@ public class CopyOfMainActivity extends MyActivity
 		gdt = (ScrollView) findViewById(R.id.gdt);
 		days = (FontTextView) findViewById(R.id.days);
 
-		listView = (MyGridView) findViewById(R.id.zygn);
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		gridView = (MyGridView) findViewById(R.id.zygn);
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 
 			public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -396,7 +396,7 @@ public class CopyOfMainActivity extends MyActivity
 		if (moudelAdapter == null)
 		{
 			moudelAdapter = new MoudelAdapter(mContext, list);
-			listView.setAdapter(moudelAdapter);
+			gridView.setAdapter(moudelAdapter);
 		}
 		else
 		{
@@ -419,7 +419,7 @@ public class CopyOfMainActivity extends MyActivity
 		// Stored values 0 and 2 select the three-column layout and module set; the same check
 		// hides qtt in onCreate.
 		if (wsxm == 0 || wsxm == 2) {
-			listView.setNumColumns(3) ;
+			gridView.setNumColumns(3) ;
 			list.add( new Moudel(R.drawable.jcsf, "微商学院", VideoActivity.class, false));
 			list.add( new Moudel(R.drawable.qz, "加群", WxqMainActivity.class,false));
 			list.add( new Moudel(R.drawable.qdshy, "送会员",ShareActivity.class, false));
@@ -591,7 +591,7 @@ public class CopyOfMainActivity extends MyActivity
 	FixedSpeedScroller mScroller;
 	private boolean isContinue = true;
 	private AtomicInteger what = new AtomicInteger(0);
-	private List<View> views2 = new ArrayList<View>() ;
+	private List<View> bannerViews = new ArrayList<View>() ;
 
 	private void initBanner() {
 		views.clear();
@@ -599,16 +599,16 @@ public class CopyOfMainActivity extends MyActivity
 		View convertView = LayoutInflater.from(mContext).inflate(R.layout.main_banner, null);
 
 		RelativeLayout zfbhbview = (RelativeLayout)convertView.findViewById(R.id.zfbhbview);
-		views2.add(zfbhbview) ;
+		bannerViews.add(zfbhbview) ;
 
 		String h5adv = new ValueDBHelper(mContext).getValueByKey("h5adv").getValue();
 
 		if (StringUtils.isNotEmpty(h5adv))
 		{
 			RelativeLayout wyggview = (RelativeLayout)convertView.findViewById(R.id.wyggview);
-			views2.add(wyggview) ;
+			bannerViews.add(wyggview) ;
 		}
-		advPager.setAdapter(new ViewPagerAdapter(views2));
+		advPager.setAdapter(new ViewPagerAdapter(bannerViews));
 		try
 		{
 			Field mField;

@@ -132,11 +132,11 @@ public class NoticeActivity  extends MyActivity implements XListView.IXListViewL
             case 2: 
                 
                 // Appends to the existing list. list must already be set by message 0 or 1.
-                List<Notice> temp = (List<Notice>) msg.obj;
-                if (temp.size() < 20) {
+                List<Notice> page = (List<Notice>) msg.obj;
+                if (page.size() < 20) {
                     listView.hideFooter();
                 }
-                list.addAll(temp);
+                list.addAll(page);
                 setAdapter();
                 listView.stopLoadMore();
                 break;

@@ -35,7 +35,7 @@ public class DiyActivity extends MyActivity {
 	private EditText wangzhi;
 	GridView grid;
 	DiyAdapter diyAdapter;
-	List<String> immg = new ArrayList<String>();
+	List<String> images = new ArrayList<String>();
 	String image = "";
 
 	@Override
@@ -103,7 +103,7 @@ public class DiyActivity extends MyActivity {
 	/**
 	 * Starts the same parsing after every edit once the text starts with "http".
 	 */
-	TextWatcher mTextWatcher3 = new TextWatcher() {
+	TextWatcher urlWatcher = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -169,28 +169,28 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 							JSONArray array = jsonObject
 									.getJSONArray("results");
 							for (int i = 0; i < array.length(); i++) {
-								T_Article h = new T_Article();
-								h.setTitle(array.getJSONObject(i).getString(
+								T_Article article = new T_Article();
+								article.setTitle(array.getJSONObject(i).getString(
 										"title"));
 								// A missing gzh falls back to the list key.
 								if (!array.getJSONObject(i).isNull("gzh"))
-									h.setGzh(array.getJSONObject(i).getString(
+									article.setGzh(array.getJSONObject(i).getString(
 											"gzh"));
 								else
-									h.setGzh(key);
+									article.setGzh(key);
 								if (!array.getJSONObject(i).isNull("image"))
-									h.setImage(array.getJSONObject(i).getString(
+									article.setImage(array.getJSONObject(i).getString(
 											"image"));
-								h.setObjectId(array.getJSONObject(i).getString(
+								article.setObjectId(array.getJSONObject(i).getString(
 										"objectId"));
-								h.setPx(array.getJSONObject(i).getInt("px"));
+								article.setPx(array.getJSONObject(i).getInt("px"));
 								if (!array.getJSONObject(i).isNull("time"))
-									h.setTime(array.getJSONObject(i).getString(
+									article.setTime(array.getJSONObject(i).getString(
 											"time"));
-								h.setType(array.getJSONObject(i).getString(
+								article.setType(array.getJSONObject(i).getString(
 										"type"));
-								h.setUrl(array.getJSONObject(i).getString("url"));
-								object.add(h);
+								article.setUrl(array.getJSONObject(i).getString("url"));
+								object.add(article);
 							}
 							if (object.size() > 0) {
 								// The list and the cursor are updated on the main thread, where the

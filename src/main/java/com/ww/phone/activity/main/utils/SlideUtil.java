@@ -113,8 +113,8 @@ public class SlideUtil {
 			} else {
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
-				Uri content_url = Uri.parse(slideList.get(index).getUrl());
-				intent.setData(content_url);
+				Uri uri = Uri.parse(slideList.get(index).getUrl());
+				intent.setData(uri);
 				mContext.startActivity(intent);
 			}
 		} else if (StringUtils.isNotEmpty(slideList.get(index).getContent())) {
