@@ -97,9 +97,9 @@ public class EwmMainActivity extends MyActivity {
 
 				@Override
 				public void onCompleted(String result) {
-					Intent bh = new Intent(EwmMainActivity.this,EwmYlActivity.class);
-					bh.putExtra("str", result);
-					startActivity(bh);				
+					Intent intent = new Intent(EwmMainActivity.this,EwmYlActivity.class);
+					intent.putExtra("str", result);
+					startActivity(intent);				
 				}
 
 				@Override

@@ -66,15 +66,15 @@ public class WsxmUtils {
 			} else {
 				// For "qtt" nothing is downloaded: the page URL comes from the stored "qtt" value,
 				// else the fixed landing page.
-				Intent jiaocheng = new Intent(context, WebActivity.class);
-				jiaocheng.putExtra("title", "阅读赚钱");
-				T_VALUE zfzq = new ValueDBHelper(context).getValue("qtt");
-				if (zfzq != null) {
-					jiaocheng.putExtra("url", zfzq.getValue());
+				Intent intent = new Intent(context, WebActivity.class);
+				intent.putExtra("title", "阅读赚钱");
+				T_VALUE qtt = new ValueDBHelper(context).getValue("qtt");
+				if (qtt != null) {
+					intent.putExtra("url", qtt.getValue());
 				} else {
-					jiaocheng.putExtra("url", "http://landing.example/page.html");
+					intent.putExtra("url", "http://landing.example/page.html");
 				}
-				context.startActivity(jiaocheng);
+				context.startActivity(intent);
 			}
 		} else {
 			if (DeviceUtil.checkApk(context, "com.jx.wsxm")) {
@@ -86,13 +86,13 @@ public class WsxmUtils {
 	}
 
 	public static void to(final Context context, String url, String name, String type) {
-		Intent mianze = new Intent(context, WsxmDialogActivity.class);
-		mianze.putExtra("url", url);
+		Intent intent = new Intent(context, WsxmDialogActivity.class);
+		intent.putExtra("url", url);
 		// Removes '-', ' ' and ':', so "2018-01-02 10:20:30.apk" becomes "20180102102030.apk";
 		// name must not be null.
-		mianze.putExtra("name", name.replaceAll("-", "").replaceAll(" ", "").replaceAll(":", ""));
-		mianze.putExtra("type", type);
-		context.startActivity(mianze);
+		intent.putExtra("name", name.replaceAll("-", "").replaceAll(" ", "").replaceAll(":", ""));
+		intent.putExtra("type", type);
+		context.startActivity(intent);
 	}
 
 	/**

@@ -114,11 +114,11 @@ public class WxqCsActivity extends MyActivity {
 				// A "type" extra means the caller expects a result, so the name goes back under
 				// "city" instead of opening the group list.
 				if(getIntent().getStringExtra("type")==null){
-					Intent mianze=new Intent(context,WxqListActivity.class);
-					mianze.putExtra("title", cs.getName());
+					Intent intent=new Intent(context,WxqListActivity.class);
+					intent.putExtra("title", cs.getName());
 					// WxqListActivity filters by the cs column for any type other than "hy".
-					mianze.putExtra("type", "cs");
-					startActivity(mianze);
+					intent.putExtra("type", "cs");
+					startActivity(intent);
 				}else{
 					Intent  intent = new Intent() ;
 					intent.putExtra("city", cs.getName()) ;

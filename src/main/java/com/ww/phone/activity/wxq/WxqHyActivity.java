@@ -113,11 +113,11 @@ public class WxqHyActivity extends MyActivity {
 				// A "type" extra means the caller expects a result, so the name goes back under
 				// "hangye" instead of opening the group list.
 				if(getIntent().getStringExtra("type")==null){
-					Intent mianze=new Intent(context,WxqListActivity.class);
-					mianze.putExtra("title", cs.getName());
+					Intent intent=new Intent(context,WxqListActivity.class);
+					intent.putExtra("title", cs.getName());
 					// "hy" makes WxqListActivity filter by the hy column.
-					mianze.putExtra("type", "hy");
-					startActivity(mianze);
+					intent.putExtra("type", "hy");
+					startActivity(intent);
 				}else{
 					Intent  intent = new Intent() ;
 					intent.putExtra("hangye", cs.getName()) ;

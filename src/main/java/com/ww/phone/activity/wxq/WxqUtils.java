@@ -20,15 +20,15 @@ public class WxqUtils {
 	 * passed through unchanged, for example "wxq" from the search screen.
 	 */
 	public static void detail(Activity context, T_WXQ wxq, String type) {
-		Intent mianze = new Intent(context, WxqDetailActivity.class);
-		mianze.putExtra("title", wxq.getTitle());
-		mianze.putExtra("desc", wxq.getDesc());
-		mianze.putExtra("photo", wxq.getImage());
-		mianze.putExtra("qzwxh", wxq.getWxh());
-		mianze.putExtra("objectId", wxq.getObjectId());
-		mianze.putExtra("owner", wxq.getUser() == null ? null : wxq.getUser().getObjectId());
-		mianze.putExtra("type", type);
-		context.startActivity(mianze);
+		Intent intent = new Intent(context, WxqDetailActivity.class);
+		intent.putExtra("title", wxq.getTitle());
+		intent.putExtra("desc", wxq.getDesc());
+		intent.putExtra("photo", wxq.getImage());
+		intent.putExtra("qzwxh", wxq.getWxh());
+		intent.putExtra("objectId", wxq.getObjectId());
+		intent.putExtra("owner", wxq.getUser() == null ? null : wxq.getUser().getObjectId());
+		intent.putExtra("type", type);
+		context.startActivity(intent);
 	}
 
 	public static void openWx(Activity context, String wxh) {
