@@ -109,18 +109,18 @@ public class WxqHyActivity extends MyActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				// two header rows: the list's own header and the search box
-				T_WXQ_HY cs=wxqCsAdapter.getItem(position-2);
+				T_WXQ_HY hy=wxqHyAdapter.getItem(position-2);
 				// A "type" extra means the caller expects a result, so the name goes back under
 				// "hangye" instead of opening the group list.
 				if(getIntent().getStringExtra("type")==null){
 					Intent intent=new Intent(context,WxqListActivity.class);
-					intent.putExtra("title", cs.getName());
+					intent.putExtra("title", hy.getName());
 					// "hy" makes WxqListActivity filter by the hy column.
 					intent.putExtra("type", "hy");
 					startActivity(intent);
 				}else{
 					Intent  intent = new Intent() ;
-					intent.putExtra("hangye", cs.getName()) ;
+					intent.putExtra("hangye", hy.getName()) ;
 					setResult(RESULT_OK, intent) ;   
 					finish() ;
 				}
@@ -157,17 +157,17 @@ public class WxqHyActivity extends MyActivity {
 			}
 		});
 	}
-	private WxqHyAdapter wxqCsAdapter;
+	private WxqHyAdapter wxqHyAdapter;
 	/**
 	 * The adapter is built once. Later calls only swap its data.
 	 */
 	private void setAdapter(List<T_WXQ_HY> list){
-		if(wxqCsAdapter==null){
-			wxqCsAdapter=new WxqHyAdapter(context, list);
-			listView.setAdapter(wxqCsAdapter);
+		if(wxqHyAdapter==null){
+			wxqHyAdapter=new WxqHyAdapter(context, list);
+			listView.setAdapter(wxqHyAdapter);
 		}else{
-			wxqCsAdapter.setData(list);
-			wxqCsAdapter.notifyDataSetChanged();
+			wxqHyAdapter.setData(list);
+			wxqHyAdapter.notifyDataSetChanged();
 		}
 	}
 }
