@@ -72,7 +72,7 @@ public class AreaDBHelper extends SQLiteOpenHelper {
 	 * @return List<City>
 	 * matching city list
 	 */
-	public ArrayList<City> getIdiomList(String city) {
+	public ArrayList<City> getCityList(String city) {
 		ArrayList<City> list = new ArrayList<City>();
 		Cursor cur = null;
 		try {

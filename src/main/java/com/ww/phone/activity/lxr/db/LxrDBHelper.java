@@ -41,7 +41,7 @@ public class LxrDBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL(createNewsTable());
+		db.execSQL(createTable());
 		db.execSQL(com.ww.phone.activity.phone.db.LXRDBHelper.createTable());
 	}
 
@@ -54,7 +54,7 @@ public class LxrDBHelper extends SQLiteOpenHelper {
 	 * 
 	 * @return 数据表表结构
 	 */
-	public static String createNewsTable() {
+	public static String createTable() {
 		StringBuffer sql = new StringBuffer("CREATE TABLE  IF NOT EXISTS ");
 		sql.append(TABLE + "(");
 		// id_ is the row key; ID holds the caller's contact id and is not unique in the schema, so
@@ -90,7 +90,7 @@ public class LxrDBHelper extends SQLiteOpenHelper {
 			// values have the same digit count.
 			cv.put(TIME, new Date().getTime()+"");
 			// 数据库操作
-			boolean b = this.checkNews(lxr.getId());
+			boolean b = this.checkExists(lxr.getId());
 			if (b) {
 				sqlitedb.update(TABLE, cv, ID + "=?", new String[] { String.valueOf(lxr.getId()) });
 			} else {
@@ -111,7 +111,7 @@ public class LxrDBHelper extends SQLiteOpenHelper {
 	 * @param id
 	 * @return true存在
 	 */
-	private boolean checkNews(String id) {
+	private boolean checkExists(String id) {
 		// 判断数据库是否打开
 		if (!sqlitedb.isOpen()) {
 			sqlitedb = getWritableDatabase();

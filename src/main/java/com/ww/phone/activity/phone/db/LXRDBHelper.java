@@ -40,7 +40,7 @@ public class LXRDBHelper extends SQLiteOpenHelper
     public void onCreate(SQLiteDatabase sqliteDatabase)
     {
         sqliteDatabase.execSQL(createTable());
-        sqliteDatabase.execSQL(com.ww.phone.activity.lxr.db.LxrDBHelper.createNewsTable());
+        sqliteDatabase.execSQL(com.ww.phone.activity.lxr.db.LxrDBHelper.createTable());
     }
 
     @Override

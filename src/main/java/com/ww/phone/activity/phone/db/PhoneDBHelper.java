@@ -33,7 +33,7 @@ public class PhoneDBHelper extends SQLiteOpenHelper
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase)
     {
-        sqLiteDatabase.execSQL(createNoticeTable());
+        sqLiteDatabase.execSQL(createTable());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PhoneDBHelper extends SQLiteOpenHelper
 
     }
 
-    public static String createNoticeTable()
+    public static String createTable()
     {
         StringBuffer sql = new StringBuffer();
         sql.append("CREATE TABLE " + " IF NOT EXISTS ");
