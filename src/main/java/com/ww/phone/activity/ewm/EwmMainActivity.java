@@ -63,16 +63,16 @@ public class EwmMainActivity extends MyActivity {
 				@Override
 				public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
 					try{
-						String str=resultList.get(0).getPhotoPath();
+						String photoPath=resultList.get(0).getPhotoPath();
 
-						final Result result = DecodeBitmap.scanningImage(str);
+						final Result result = DecodeBitmap.scanningImage(photoPath);
 						// A null result means the picked image has no decodable QR code.
 						if (result == null) {
 							Toast.makeText(EwmMainActivity.this, getString(R.string.jwstr_pic_no_qrcode), Toast.LENGTH_SHORT).show();
 						} else {
-							String str_s=DecodeBitmap.parseReuslt(result.toString());
+							String text=DecodeBitmap.parseReuslt(result.toString());
 							Intent intent = new Intent(EwmMainActivity.this, EwmMhActivity.class);
-							intent.putExtra("str", str_s);
+							intent.putExtra("str", text);
 							startActivity(intent);
 						}
 						

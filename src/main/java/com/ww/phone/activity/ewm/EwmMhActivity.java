@@ -296,16 +296,16 @@ public class EwmMhActivity extends MyActivity {
     }
 
     private void initIcon(){
-        // Holds drawable ids, not colours. Index 0 clears the logo and 1 opens the gallery; from 2
+        // Index 0 clears the logo and 1 opens the gallery; from 2
         // on, the drawable itself becomes the logo, so this order must match the click handler.
-        final int[] colors=new int[]{R.drawable.qrcode_edit_clean,R.drawable.qrcode_edit_album,
+        final int[] iconIds=new int[]{R.drawable.qrcode_edit_clean,R.drawable.qrcode_edit_album,
                 R.drawable.qrcode_logo_6, R.drawable.qrcode_logo_7,
                 R.drawable.qrcode_logo_8
         };
-        for(int i=0;i<colors.length;i++) {
+        for(int i=0;i<iconIds.length;i++) {
             View v= LayoutInflater.from(this).inflate(R.layout.ewm_mh_tubiao_item, null);
             ImageView t=(ImageView) v.findViewById(R.id.icon);
-            t.setImageResource(colors[i]);
+            t.setImageResource(iconIds[i]);
             v.setTag(i);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -324,8 +324,8 @@ public class EwmMhActivity extends MyActivity {
                                 @Override
                                 public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                                     try{
-                                    String p=resultList.get(0).getPhotoPath();
-                                    FileInputStream fis = new FileInputStream(p);
+                                    String photoPath=resultList.get(0).getPhotoPath();
+                                    FileInputStream fis = new FileInputStream(photoPath);
                                     icon = BitmapFactory.decodeStream(fis);
                                     fis.close();
                                     bitmap= QRCodeManager.getInstance().createQRCode(str, 800, 800,icon,color);
@@ -341,9 +341,9 @@ public class EwmMhActivity extends MyActivity {
                                 }
                             });
                         }else{
-                            // For p of 2 or more the tag indexes colors, e.g. tag 3 gives
+                            // For p of 2 or more the tag indexes iconIds, e.g. tag 3 gives
                             // qrcode_logo_7.
-                            icon= BitmapFactory.decodeResource(getResources(),colors[Integer.parseInt(v.getTag().toString())]);
+                            icon= BitmapFactory.decodeResource(getResources(),iconIds[Integer.parseInt(v.getTag().toString())]);
                             bitmap= QRCodeManager.getInstance().createQRCode(str, 800, 800,icon,color);
                             set();
                         }

@@ -44,7 +44,7 @@ public class EwmScActivity extends MyActivity {
 
 		findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				// Empty content is refused before the preview is opened.
 				if(info.getText().length()==0){
 					showMessage("请填写二维码内容");
@@ -59,7 +59,7 @@ public class EwmScActivity extends MyActivity {
 
 		photo.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				// Request code 2 with the square crop set up in onCreate; only the first returned
 				// photo is used.
 				GalleryFinal.openGallerySingle(2, new GalleryFinal.OnHanlderResultCallback() {

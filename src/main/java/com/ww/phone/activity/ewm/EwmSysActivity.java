@@ -25,9 +25,9 @@ public class EwmSysActivity extends MyActivity {
      * Has the public, single View-argument shape Android needs for a click handler named in layout
      * XML.
      */
-    public void myclick(View paramView) {
-        if (paramView.getId() != R.id.scewm && paramView.getId() != R.id.mhewm) {
-            paramView.getId();
+    public void myclick(View view) {
+        if (view.getId() != R.id.scewm && view.getId() != R.id.mhewm) {
+            view.getId();
         }
     }
 }

@@ -59,14 +59,14 @@ public class EwmYlActivity extends MyActivity {
 
 		findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				QRCodeFileUtils.saveBitmapFile(EwmYlActivity.this, bitmap);
 				new AdvUtils().showSpot(EwmYlActivity.this);
 			}
 		});
 		findViewById(R.id.mh).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View view) {
 				// Only the text is passed on, so the beautify screen starts from a plain code
 				// without this logo.
 				Intent in = new Intent(EwmYlActivity.this, EwmMhActivity.class);

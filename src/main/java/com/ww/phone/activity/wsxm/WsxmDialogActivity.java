@@ -38,7 +38,7 @@ public class WsxmDialogActivity extends MyActivity {
 		icon = (ImageView) findViewById(R.id.icon);
 		title = (TextView) findViewById(R.id.title);
 		desc = (TextView) findViewById(R.id.desc);
-		ImageView rocketImage = (ImageView) findViewById(R.id.image);
+		ImageView labelImage = (ImageView) findViewById(R.id.image);
 		
 		try {
 	        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
@@ -53,17 +53,17 @@ public class WsxmDialogActivity extends MyActivity {
 		
 		if ("wxdk".equals(type)) {
 			icon.setImageResource(R.drawable.wxdk_icon);
-			rocketImage.setBackgroundResource(R.drawable.ic_wsks_label_wxdk);
+			labelImage.setBackgroundResource(R.drawable.ic_wsks_label_wxdk);
 			title.setText("该功能需要安装微信多开APP");
 			desc.setText("该服务由合作伙伴‘微信多开’APP提供");
 		} else if("wdm".equals(type)) {
 			icon.setImageResource(R.drawable.icon_wdm);
-			rocketImage.setBackgroundResource(R.drawable.ic_wdm_label_wxdk);
+			labelImage.setBackgroundResource(R.drawable.ic_wdm_label_wxdk);
 			title.setText("该功能需要安装微多猫APP");
 			desc.setText("该服务由合作伙伴‘微多猫’APP提供");
 		} else {
 			icon.setImageResource(R.drawable.ic_wsks_logo);
-			rocketImage.setBackgroundResource(R.drawable.ic_wsks_label);
+			labelImage.setBackgroundResource(R.drawable.ic_wsks_label);
 			title.setText("该功能需要安装微商小蜜APP");
 			desc.setText("该服务由合作伙伴‘微商小蜜’APP提供");
 		}
@@ -71,7 +71,7 @@ public class WsxmDialogActivity extends MyActivity {
 		xiazai.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (new File(path).exists()) {
 					anzhaung();
 				} else {
@@ -84,7 +84,7 @@ public class WsxmDialogActivity extends MyActivity {
 					httpUtils.download(getIntent().getStringExtra("url"),path+".tmp", new RequestCallBack<File>() {
 						
 						@Override
-						public void onFailure(HttpException arg0, String arg1) {
+						public void onFailure(HttpException error, String msg) {
 							xiazai.setText("重新下载");
 						}
 						
@@ -94,8 +94,8 @@ public class WsxmDialogActivity extends MyActivity {
 						}
 
 						@Override
-						public void onSuccess(ResponseInfo<File> arg0) {
-							arg0.result.renameTo(new File(path));
+						public void onSuccess(ResponseInfo<File> responseInfo) {
+							responseInfo.result.renameTo(new File(path));
 							anzhaung();
 						}
 
@@ -107,7 +107,7 @@ public class WsxmDialogActivity extends MyActivity {
 		findViewById(R.id.img).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				WsxmDialogActivity.this.finish();
 			}
 		});

@@ -142,9 +142,9 @@ public class WsxmUtils {
 	public static T_FILE_TEMP checkTime(final Context context, List<T_FILE_TEMP> object) {
 		Date now = new Date();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("HH");
-		String hehe = dateFormat.format(now);
+		String hour = dateFormat.format(now);
 		for (T_FILE_TEMP file : object) {
-			if (file.getTime().contains(hehe)) {
+			if (file.getTime().contains(hour)) {
 				return file;
 			}
 		}
