@@ -51,7 +51,7 @@ public class EwmMainActivity extends MyActivity {
 	public void myclick(View view){
 	
 		if(view.getId()==R.id.scewm){
-			Intent intent  = new Intent(EwmMainActivity.this,com.ww.phone.activity.ewm.EwmScActivity.class);
+			Intent intent  = new Intent(EwmMainActivity.this,EwmScActivity.class);
 			EwmMainActivity.this.startActivity(intent);
 		}else if(view.getId()==R.id.mhewm){
 	

@@ -110,7 +110,7 @@ public class WxqCsActivity extends MyActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				// two header rows: the list's own header and the search box
-				T_WXQ_CS cs=(T_WXQ_CS) wxqCsAdapter.getItem(position-2);
+				T_WXQ_CS cs=wxqCsAdapter.getItem(position-2);
 				// A "type" extra means the caller expects a result, so the name goes back under
 				// "city" instead of opening the group list.
 				if(getIntent().getStringExtra("type")==null){
