@@ -98,10 +98,8 @@ public class WechatHongBaoInputActivity extends MyActivity {
 		switch (requestCode) {
 		case 1:
 			if (resultCode==RESULT_OK) {
-				String ph=data.getStringExtra("zp");
-				String n=data.getStringExtra("name");
-				touxiang=ph;
-				name.setText(n);
+				touxiang=data.getStringExtra("zp");
+				name.setText(data.getStringExtra("name"));
 				bitmapUtils.display(photo, touxiang);
 			}
 			break;

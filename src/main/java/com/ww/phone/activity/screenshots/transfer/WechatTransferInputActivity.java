@@ -35,8 +35,7 @@ public class WechatTransferInputActivity extends MyActivity
         final EditText jine = (EditText) findViewById(R.id.jine);
         zzsj = (TextView) findViewById(R.id.zzsj);
         sqsj = (TextView) findViewById(R.id.sqsj);
-        AdvUtils utils = new AdvUtils();// 获取广告对象
-        utils.showBannerAd(this);// banner
+        new AdvUtils().showBannerAd(this);
 
         Button ok = (Button) findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener()

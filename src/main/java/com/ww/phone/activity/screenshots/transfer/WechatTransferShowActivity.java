@@ -29,7 +29,6 @@ public class WechatTransferShowActivity extends MyActivity
 
         zzsj.setText("转账时间：" + getIntent().getStringExtra("zzsj"));
         sqsj.setText("收钱时间：" + getIntent().getStringExtra("sqsj"));
-        AdvUtils utils = new AdvUtils();// 获取广告对象
-        utils.showAdPopw(this);// 插屏
+        new AdvUtils().showAdPopw(this);// 插屏
     }
 }
