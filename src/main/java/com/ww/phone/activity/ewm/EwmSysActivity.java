@@ -21,10 +21,6 @@ public class EwmSysActivity extends MyActivity {
 
     }
 
-    /**
-     * Has the public, single View-argument shape Android needs for a click handler named in layout
-     * XML.
-     */
     public void myclick(View view) {
         if (view.getId() != R.id.scewm && view.getId() != R.id.mhewm) {
             view.getId();

@@ -25,9 +25,6 @@ import com.ww.phone.bean.T_WXQ;
 
 import java.util.List;
 
-/**
- * Suppresses lint's API-level warnings for the whole class.
- */
 @SuppressLint("NewApi")
 public class WxqSsActivity extends MyActivity implements XListView.IXListViewListener{
 

@@ -96,7 +96,6 @@ public class PhoneDBHelper extends SQLiteOpenHelper
         try
         {
             ContentValues cv = new ContentValues();
-            // The ContentValues is freshly created, so clear() has no effect. It is harmless.
             cv.clear();
             cv.put(TEL, tel);
             if (checkExsit(tel))
