@@ -78,24 +78,24 @@ public class LxrActivity extends MyActivity {
 	 */
 	private List<Lxr> getLxr() {
 		list = new ArrayList<Lxr>();
-		String[] stxr = getResources().getStringArray(R.array.lxrnicks); // 昵称
-		String[] sfile = getResources().getStringArray(R.array.lxrphotos);// 头像
+		String[] nicks = getResources().getStringArray(R.array.lxrnicks); // 昵称
+		String[] photos = getResources().getStringArray(R.array.lxrphotos);// 头像
 		
 		String serviceUrl = new ValueDBHelper(this).getValueByKey("serviceUrl").getValue();
 		
 		// Pair nicknames and photos only up to the shorter array, so 10 nicknames and 8 photos
 		// give 8 contacts.
-		int max = stxr.length;
-		if (max > sfile.length) {
-			max = sfile.length;
+		int max = nicks.length;
+		if (max > photos.length) {
+			max = photos.length;
 		}
 		for (int i = 0; i < max; i++) {
 			Lxr lxr = new Lxr();
 			// The id is the array index, and LxrDBHelper uses it to find and update an existing
 			// row.
 			lxr.setId(i+"");
-			lxr.setName(stxr[i]);
-			lxr.setPhoto(serviceUrl+sfile[i]);
+			lxr.setName(nicks[i]);
+			lxr.setPhoto(serviceUrl+photos[i]);
 			list.add(lxr);
 		}
 		return list;

@@ -84,12 +84,12 @@ public class AreaDBHelper extends SQLiteOpenHelper {
 			cur = sqlitedb.rawQuery(sql, new String[] { "%" + city + "%" });
 			if (cur != null) {
 				while (cur.moveToNext()) {
-					City zi = new City();
+					City item = new City();
 					// Read by position: column 1 becomes the name and column 0 the tel. The
 					// table's column order must stay that way.
-					zi.setName(cur.getString(1));
-					zi.setTel(cur.getString(0));
-					list.add(zi);
+					item.setName(cur.getString(1));
+					item.setTel(cur.getString(0));
+					list.add(item);
 				}
 			}
 		} catch (Exception e) {
@@ -124,10 +124,10 @@ public class AreaDBHelper extends SQLiteOpenHelper {
 			cur = sqlitedb.rawQuery(sql, new String[] { "%" + city + "%" });
 			if (cur != null) {
 				while (cur.moveToNext()) {
-					City zi = new City();
-					zi.setName(cur.getString(1));
-					zi.setTel(cur.getString(0));
-					list.add(zi);
+					City item = new City();
+					item.setName(cur.getString(1));
+					item.setTel(cur.getString(0));
+					list.add(item);
 				}
 			}
 		} catch (Exception e) {
