@@ -85,7 +85,8 @@ public class WxpyqFragmentActivityTest {
 			for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
 				Thread.sleep(10);
 			assertEquals(20, adapter(a, R.id.listView).getCount());
-			idle();
+			// The page is posted before the message that refreshes the adapter.
+			await(() -> adapter(a, R.id.listView).getCount() == 21);
 			assertEquals(21, adapter(a, R.id.listView).getCount());
 		} finally {
 			server.stop();
