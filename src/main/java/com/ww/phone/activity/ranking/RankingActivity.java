@@ -36,7 +36,7 @@ import java.util.List;
 public class RankingActivity extends MyActivity {
 	private FontTextView ljbgcs,ljfbcs,ljbgcs2,ljfbcs2;
 	private LinearLayout loading,invisLayout;
-	private RankingAdapter produceAdapter;
+	private RankingAdapter rankingAdapter;
 	private Activity context;
 	private ListView listView;
 	private SharedHelper sharedHelper;
@@ -133,12 +133,12 @@ public class RankingActivity extends MyActivity {
 	 * afterwards.
 	 */
 	private void setAdapter(List<Ranking> list) {
-		if (produceAdapter == null) {
-			produceAdapter = new RankingAdapter(context, list);
-			listView.setAdapter(produceAdapter);
+		if (rankingAdapter == null) {
+			rankingAdapter = new RankingAdapter(context, list);
+			listView.setAdapter(rankingAdapter);
 		}else {
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			rankingAdapter.setData(list);
+			rankingAdapter.notifyDataSetChanged();
 		}
 		loading.setVisibility(View.GONE);
 	}

@@ -32,7 +32,7 @@ import java.util.List;
 public class TiXianRankingActivity extends MyActivity {
 	private TextView  all;
 	private LinearLayout loading;
-	private TiXianRankingAdapter produceAdapter;
+	private TiXianRankingAdapter tiXianRankingAdapter;
 	private Activity context;
 	private ListView listView;
 	private SharedHelper sharedHelper;
@@ -69,12 +69,12 @@ public class TiXianRankingActivity extends MyActivity {
 	}
 
 	private void setAdapter(List<TiXianStatus> list) {
-		if (produceAdapter == null) {
-			produceAdapter = new TiXianRankingAdapter(context, list);
-			listView.setAdapter(produceAdapter);
+		if (tiXianRankingAdapter == null) {
+			tiXianRankingAdapter = new TiXianRankingAdapter(context, list);
+			listView.setAdapter(tiXianRankingAdapter);
 		}else {
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			tiXianRankingAdapter.setData(list);
+			tiXianRankingAdapter.notifyDataSetChanged();
 		}
 		loading.setVisibility(View.GONE);
 	}

@@ -30,7 +30,7 @@ public class HistoryActivity extends MyActivity implements XListView.IXListViewL
 	private XListView listView;
 	private List<T_Store> list = new ArrayList<T_Store>();
 	
-	private StoreAdapter produceAdapter;
+	private StoreAdapter storeAdapter;
 	private int px = 100000000;
 	
 	@Override
@@ -54,12 +54,12 @@ public class HistoryActivity extends MyActivity implements XListView.IXListViewL
 				Intent mianze=new Intent(context, WeixinOtherActivity.class);
 				// Adapter items are read at position-1, so row 0 of the list is treated as a
 				// non-item row.
-				mianze.putExtra("title", produceAdapter.getItem(position-1).getTitle());
-				mianze.putExtra("source", produceAdapter.getItem(position-1).getSource());
-				mianze.putExtra("url", produceAdapter.getItem(position-1).getUrl());
-				mianze.putExtra("image", produceAdapter.getItem(position-1).getImage());
-				mianze.putExtra("gzh", produceAdapter.getItem(position-1).getGzh());
-				mianze.putExtra("type", produceAdapter.getItem(position-1).getType());
+				mianze.putExtra("title", storeAdapter.getItem(position-1).getTitle());
+				mianze.putExtra("source", storeAdapter.getItem(position-1).getSource());
+				mianze.putExtra("url", storeAdapter.getItem(position-1).getUrl());
+				mianze.putExtra("image", storeAdapter.getItem(position-1).getImage());
+				mianze.putExtra("gzh", storeAdapter.getItem(position-1).getGzh());
+				mianze.putExtra("type", storeAdapter.getItem(position-1).getType());
 				startActivity(mianze);
 			}
 		});
@@ -95,12 +95,12 @@ public class HistoryActivity extends MyActivity implements XListView.IXListViewL
 	}
 	
 	private void setAdapter() {
-		if (produceAdapter == null) {
-			produceAdapter = new StoreAdapter(context,list);
-			listView.setAdapter(produceAdapter);
+		if (storeAdapter == null) {
+			storeAdapter = new StoreAdapter(context,list);
+			listView.setAdapter(storeAdapter);
 		}else {
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			storeAdapter.setData(list);
+			storeAdapter.notifyDataSetChanged();
 		}
 		
 		// An empty result shows a notice and hides the footer. stopLoadMore runs in every case.

@@ -37,7 +37,7 @@ import java.util.List;
 public class StoreActivity extends MyActivity implements XListView.IXListViewListener {
 	Activity context;
 	private XListView listView;
-	private StoreAdapter produceAdapter;
+	private StoreAdapter storeAdapter;
 	private List<T_Store> list = new ArrayList<T_Store>();
 	private int px = 100000000;
 	
@@ -57,12 +57,12 @@ public class StoreActivity extends MyActivity implements XListView.IXListViewLis
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent mianze = new Intent(context, WeixinOtherActivity.class);
-				mianze.putExtra("title", produceAdapter.getItem(position - 1).getTitle());
-				mianze.putExtra("source", produceAdapter.getItem(position - 1).getSource());
-				mianze.putExtra("url", produceAdapter.getItem(position - 1).getUrl());
-				mianze.putExtra("image", produceAdapter.getItem(position - 1).getImage());
-				mianze.putExtra("gzh", produceAdapter.getItem(position - 1).getGzh());
-				mianze.putExtra("type", produceAdapter.getItem(position - 1).getType());
+				mianze.putExtra("title", storeAdapter.getItem(position - 1).getTitle());
+				mianze.putExtra("source", storeAdapter.getItem(position - 1).getSource());
+				mianze.putExtra("url", storeAdapter.getItem(position - 1).getUrl());
+				mianze.putExtra("image", storeAdapter.getItem(position - 1).getImage());
+				mianze.putExtra("gzh", storeAdapter.getItem(position - 1).getGzh());
+				mianze.putExtra("type", storeAdapter.getItem(position - 1).getType());
 				startActivity(mianze);
 			}
 		});
@@ -74,7 +74,7 @@ public class StoreActivity extends MyActivity implements XListView.IXListViewLis
 				alert.show("温馨提示", "您确定要删除吗", new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						StoreHttp.delete(context, produceAdapter.getItem(position - 1).getObjectId());
+						StoreHttp.delete(context, storeAdapter.getItem(position - 1).getObjectId());
 						alert.cancel();
 					}
 				});
@@ -168,12 +168,12 @@ public class StoreActivity extends MyActivity implements XListView.IXListViewLis
 	}
 	
 	private void setAdapter(){
-		if (produceAdapter == null) {
-			produceAdapter = new StoreAdapter(context, list);
-			listView.setAdapter(produceAdapter);
+		if (storeAdapter == null) {
+			storeAdapter = new StoreAdapter(context, list);
+			listView.setAdapter(storeAdapter);
 		} else {
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			storeAdapter.setData(list);
+			storeAdapter.notifyDataSetChanged();
 		}
 		if (list.size() < 20) {
 			listView.hideFooter();

@@ -65,7 +65,7 @@ public class UserCenterActivity extends MyActivity {
     private MyImageviews photo;
     private MyGridView listView;
     private T_User user;
-    private UserMoudelAdapter produceAdapter;
+    private UserMoudelAdapter userMoudelAdapter;
     private List<Moudel> list = new ArrayList<Moudel>();
 
     private List<View> views = new ArrayList<View>();
@@ -95,14 +95,14 @@ public class UserCenterActivity extends MyActivity {
         // getMoudel appends to the field list and returns it. Calling it again would add every
         // module a second time.
         list = getMoudel(this);
-        // produceAdapter is still null in onCreate, so this creates the adapter over the same list
+        // userMoudelAdapter is still null in onCreate, so this creates the adapter over the same list
         // object.
-        if (produceAdapter == null) {
-            produceAdapter = new UserMoudelAdapter(context, list);
-            listView.setAdapter(produceAdapter);
+        if (userMoudelAdapter == null) {
+            userMoudelAdapter = new UserMoudelAdapter(context, list);
+            listView.setAdapter(userMoudelAdapter);
         } else {
-            produceAdapter.setData(list);
-            produceAdapter.notifyDataSetChanged();
+            userMoudelAdapter.setData(list);
+            userMoudelAdapter.notifyDataSetChanged();
         }
         BroadcastUtil.registerReceiver(this, receiver, new String[] { "user" });
         SharedHelper h = new SharedHelper(context);
@@ -176,32 +176,32 @@ public class UserCenterActivity extends MyActivity {
                 user = BmobUser.getCurrentUser(T_User.class);
                 // The login check comes before any name match, so every module flagged as needing
                 // login is gated.
-                if (produceAdapter.getItem(i).isNeedLogin() && user == null) {
+                if (userMoudelAdapter.getItem(i).isNeedLogin() && user == null) {
                     Intent jiaocheng = new Intent(context, LoginActivity.class);
                     startActivity(jiaocheng);
-                } else if ("客服中心".equals(produceAdapter.getItem(i).getName())) {
+                } else if ("客服中心".equals(userMoudelAdapter.getItem(i).getName())) {
                     // 打开 QQ 在线客服会话
                     Uri uri = Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000001&version=1&src_type=web&web_src=support.example");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
-                } else if ("鼓励一下".equals(produceAdapter.getItem(i).getName())) {
+                } else if ("鼓励一下".equals(userMoudelAdapter.getItem(i).getName())) {
                     DeviceUtil.toMarket(context);
-                } else if ("帮助中心".equals(produceAdapter.getItem(i).getName())) {
+                } else if ("帮助中心".equals(userMoudelAdapter.getItem(i).getName())) {
                     Intent jiaocheng = new Intent(context, WebActivity.class);
                     jiaocheng.putExtra("title", "帮助中心");
                     jiaocheng.putExtra("url", getUrl(context, "webs/pages/help.html"));
                     startActivity(jiaocheng);
-                } else if ("常见问题".equals(produceAdapter.getItem(i).getName())) {
+                } else if ("常见问题".equals(userMoudelAdapter.getItem(i).getName())) {
                     Intent jiaocheng = new Intent(context, WebActivity.class);
                     jiaocheng.putExtra("title", "常见问题");
                     jiaocheng.putExtra("url", getUrl(context, "webs/pages/faq.html"));
                     startActivity(jiaocheng);
-                } else if ("福利中心".equals(produceAdapter.getItem(i).getName())) {
+                } else if ("福利中心".equals(userMoudelAdapter.getItem(i).getName())) {
                     Intent jiaocheng = new Intent(context, WebActivity.class);
                     jiaocheng.putExtra("title", "福利中心");
                     jiaocheng.putExtra("url", getUrl(context, "fuli"));
                     startActivity(jiaocheng);
-                } else if ("分享好友".equals(produceAdapter.getItem(i).getName())) {
+                } else if ("分享好友".equals(userMoudelAdapter.getItem(i).getName())) {
                     share();
                 } else {
                     // Indexes the field list directly. This relies on the adapter being built over

@@ -49,7 +49,7 @@ public class UserInfoActivity extends MyActivity {
 	private TextView wxh;
 	private MyGridView listView;
 	private List<Moudel> list = new ArrayList<Moudel>();
-	private MyAdapter produceAdapter;
+	private MyAdapter myAdapter;
 	private T_User user;
 	private Activity context;
 	private LinearLayout loading;
@@ -173,12 +173,12 @@ public class UserInfoActivity extends MyActivity {
 	 */
 	private void getLocal( ) {
 		list = getMoudel(this);
-		if (produceAdapter == null) {
-			produceAdapter = new MyAdapter(context, list);
-			listView.setAdapter(produceAdapter);
+		if (myAdapter == null) {
+			myAdapter = new MyAdapter(context, list);
+			listView.setAdapter(myAdapter);
 		} else {
-			produceAdapter.setData(list);
-			produceAdapter.notifyDataSetChanged();
+			myAdapter.setData(list);
+			myAdapter.notifyDataSetChanged();
 		}
 	}
 
