@@ -34,7 +34,7 @@ public class HuTuiWddbActivity extends MyActivity {
     private Activity context;
     private ListView listView;
     private LinearLayout loading, empty;
-    private HuTuiWddbAdapter produceAdapter;
+    private HuTuiWddbAdapter huTuiWddbAdapter;
 
     /**
      * Loads the list once, then registers for "wddb" broadcasts so that any later "wddb" broadcast
@@ -66,12 +66,12 @@ public class HuTuiWddbActivity extends MyActivity {
      * is hidden either way.
      */
     private void setAdapter(List<T_HuTuiTask> list) {
-        if (produceAdapter == null) {
-            produceAdapter = new HuTuiWddbAdapter(context, list);
-            listView.setAdapter(produceAdapter);
+        if (huTuiWddbAdapter == null) {
+            huTuiWddbAdapter = new HuTuiWddbAdapter(context, list);
+            listView.setAdapter(huTuiWddbAdapter);
         } else {
-            produceAdapter.setData(list);
-            produceAdapter.notifyDataSetChanged();
+            huTuiWddbAdapter.setData(list);
+            huTuiWddbAdapter.notifyDataSetChanged();
         }
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);

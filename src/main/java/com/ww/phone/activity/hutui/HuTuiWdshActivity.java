@@ -34,7 +34,7 @@ public class HuTuiWdshActivity extends MyActivity {
     private Activity context;
     private ListView listView;
     private LinearLayout loading, empty;
-    private HuTuiWdshAdapter produceAdapter;
+    private HuTuiWdshAdapter huTuiWdshAdapter;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,12 +70,12 @@ public class HuTuiWdshActivity extends MyActivity {
      * shows the empty view, and loading is always hidden here.
      */
     private void setAdapter(List<T_HuTuiTask> list) {
-        if (produceAdapter == null) {
-            produceAdapter = new HuTuiWdshAdapter(context, list);
-            listView.setAdapter(produceAdapter);
+        if (huTuiWdshAdapter == null) {
+            huTuiWdshAdapter = new HuTuiWdshAdapter(context, list);
+            listView.setAdapter(huTuiWdshAdapter);
         } else {
-            produceAdapter.setData(list);
-            produceAdapter.notifyDataSetChanged();
+            huTuiWdshAdapter.setData(list);
+            huTuiWdshAdapter.notifyDataSetChanged();
         }
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public class HuTuiWdsqActivity extends MyActivity {
     private Activity context;
     private ListView listView;
     private LinearLayout loading, empty;
-    private HuTuiWdsqAdapter produceAdapter;
+    private HuTuiWdsqAdapter huTuiWdsqAdapter;
 
     /**
      * No receiver is registered, so the list loads only when the activity is created.
@@ -48,12 +48,12 @@ public class HuTuiWdsqActivity extends MyActivity {
      * always hidden.
      */
     private void setAdapter(List<T_HuTuiTask> list) {
-        if (produceAdapter == null) {
-            produceAdapter = new HuTuiWdsqAdapter(context, list);
-            listView.setAdapter(produceAdapter);
+        if (huTuiWdsqAdapter == null) {
+            huTuiWdsqAdapter = new HuTuiWdsqAdapter(context, list);
+            listView.setAdapter(huTuiWdsqAdapter);
         } else {
-            produceAdapter.setData(list);
-            produceAdapter.notifyDataSetChanged();
+            huTuiWdsqAdapter.setData(list);
+            huTuiWdsqAdapter.notifyDataSetChanged();
         }
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public class HuTuiXgtjActivity extends MyActivity {
     private Activity context;
     private ListView listView;
     private LinearLayout loading, empty;
-    private HuTuiXgtjAdapter produceAdapter;
+    private HuTuiXgtjAdapter huTuiXgtjAdapter;
 
     /**
      * Loads once on creation. No broadcast refreshes this list.
@@ -52,12 +52,12 @@ public class HuTuiXgtjActivity extends MyActivity {
      * shows the empty view, and loading is always hidden.
      */
     private void setAdapter(List<T_HuTuiArticle> list) {
-        if (produceAdapter == null) {
-            produceAdapter = new HuTuiXgtjAdapter(context, list);
-            listView.setAdapter(produceAdapter);
+        if (huTuiXgtjAdapter == null) {
+            huTuiXgtjAdapter = new HuTuiXgtjAdapter(context, list);
+            listView.setAdapter(huTuiXgtjAdapter);
         } else {
-            produceAdapter.setData(list);
-            produceAdapter.notifyDataSetChanged();
+            huTuiXgtjAdapter.setData(list);
+            huTuiXgtjAdapter.notifyDataSetChanged();
         }
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);

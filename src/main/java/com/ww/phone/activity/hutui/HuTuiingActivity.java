@@ -61,7 +61,7 @@ public class HuTuiingActivity extends MyActivity implements XListView.IXListView
     private ScrollView gdt;
     private XListView listView;
     private List<T_HuTuiZoom> list;
-    private HuTuiingAdapter produceAdapter;
+    private HuTuiingAdapter huTuiingAdapter;
     private LinearLayout title_bg;
     private LinearLayout empty;
     private Activity context;
@@ -111,7 +111,7 @@ public class HuTuiingActivity extends MyActivity implements XListView.IXListView
                     // List positions run one ahead of adapter items, so the first item is at
                     // position 1. userId is kept in a field because the handler's case 3 reads it
                     // later.
-                    userId = produceAdapter.getItem(position - 1).getUser().getObjectId();
+                    userId = huTuiingAdapter.getItem(position - 1).getUser().getObjectId();
                     if (!userId.equals(BmobUser.getCurrentUser(T_User.class)
                             .getObjectId())) {
                         check();
@@ -315,13 +315,13 @@ public class HuTuiingActivity extends MyActivity implements XListView.IXListView
 
 
     private void setAdapter() {
-        if (produceAdapter == null) {
+        if (huTuiingAdapter == null) {
 
-            produceAdapter = new HuTuiingAdapter(context, list);
-            listView.setAdapter(produceAdapter);
+            huTuiingAdapter = new HuTuiingAdapter(context, list);
+            listView.setAdapter(huTuiingAdapter);
         } else {
-            produceAdapter.setData(list);
-            produceAdapter.notifyDataSetChanged();
+            huTuiingAdapter.setData(list);
+            huTuiingAdapter.notifyDataSetChanged();
         }
         // The list is resized to its rows and gdt is scrolled back to the top. This happens after
         // every update, including load-more.
