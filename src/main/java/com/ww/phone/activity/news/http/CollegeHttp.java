@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 /**
  * 详细url解析工具类
  */
-public class CopyOfCollegeHttp {
+public class CollegeHttp {
 
     /**
      * 获取网页信息
