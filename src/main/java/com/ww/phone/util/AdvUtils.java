@@ -120,10 +120,10 @@ public class AdvUtils extends TxUtil {
 		if (checAdv(context)) {
 			String url = new ValueDBHelper(context).getValueByKey("h5adv").getValue();
 			if (StringUtils.isNotEmpty(url)) {
-				Intent mianze = new Intent(context, WebActivity.class);
-				mianze.putExtra("title", "福利");
-				mianze.putExtra("url", url);
-				context.startActivity(mianze);
+				Intent intent = new Intent(context, WebActivity.class);
+				intent.putExtra("title", "福利");
+				intent.putExtra("url", url);
+				context.startActivity(intent);
 			} else {
 				showSpot(context, context.getResources().getString(R.string.open_tx_appid), context.getResources()
 						.getString(R.string.open_tx_spotid));

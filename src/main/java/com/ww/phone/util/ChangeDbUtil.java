@@ -18,8 +18,8 @@ public class ChangeDbUtil {
 				"shujuqianyibanben").getValue();
 		if (Integer.parseInt(shujuqianyibanben) >= DeviceUtil
 				.getVersionCode(context)) {
-			Intent mianze = new Intent(context, ChangeDbActivity.class);
-			context.startActivity(mianze);
+			Intent intent = new Intent(context, ChangeDbActivity.class);
+			context.startActivity(intent);
 			return false;
 		}
 		

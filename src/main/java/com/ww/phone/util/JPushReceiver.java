@@ -98,31 +98,31 @@ public class JPushReceiver extends BroadcastReceiver {
             System.out.println("moudel======:" + moudel);
         }
         if ("news".equals(moudel)) {
-            Intent jiaocheng = new Intent(context, WeixinOtherActivity.class);
-            jiaocheng.putExtra("title", title);
-            jiaocheng.putExtra("url", url);
-            jiaocheng.putExtra("image", image);
-            jiaocheng.putExtra("source", "推送");
-            jiaocheng.putExtra("gzh", gzh);
-            jiaocheng.putExtra("type", type);
-            jiaocheng.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(jiaocheng);
+            Intent intent = new Intent(context, WeixinOtherActivity.class);
+            intent.putExtra("title", title);
+            intent.putExtra("url", url);
+            intent.putExtra("image", image);
+            intent.putExtra("source", "推送");
+            intent.putExtra("gzh", gzh);
+            intent.putExtra("type", type);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
 
         } else if ("htsh".equals(moudel)) {
-            Intent jiaocheng = new Intent(context, HuTuiTabActivity.class);
-            jiaocheng.putExtra("tab", 1);
-            jiaocheng.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(jiaocheng);
+            Intent intent = new Intent(context, HuTuiTabActivity.class);
+            intent.putExtra("tab", 1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
 
         } else if ("htsq".equals(moudel)) {
-            Intent jiaocheng = new Intent(context, HuTuiTabActivity.class);
-            jiaocheng.putExtra("tab", 0);
-            jiaocheng.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(jiaocheng);
+            Intent intent = new Intent(context, HuTuiTabActivity.class);
+            intent.putExtra("tab", 0);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } else if ("notice".equals(moudel)) {
-            Intent jiaocheng = new Intent(context, NoticeActivity.class);
-            jiaocheng.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(jiaocheng);
+            Intent intent = new Intent(context, NoticeActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 

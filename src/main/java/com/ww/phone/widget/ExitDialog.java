@@ -87,10 +87,10 @@ public class ExitDialog{
  						//			跳链接
  						 toSlideDetail(); 
  					}else{
- 						  Intent mianze=new Intent(context,WebActivity.class);
- 	 					  mianze.putExtra("title", "返利淘");
- 	 					  mianze.putExtra("url",  "https://android.myapp.com/myapp/detail.htm?apkName=com.fanlitao.fanli");
- 	 					  context.startActivity(mianze);
+ 						  Intent intent=new Intent(context,WebActivity.class);
+ 	 					  intent.putExtra("title", "返利淘");
+ 	 					  intent.putExtra("url",  "https://android.myapp.com/myapp/detail.htm?apkName=com.fanlitao.fanli");
+ 	 					  context.startActivity(intent);
  					}
  					cancel();
  				}
@@ -106,10 +106,10 @@ public class ExitDialog{
 	@SuppressLint("NewApi")
 	private void toSlideDetail() {
 		if (hongbao.getDesc().startsWith("http")) {
-			Intent mianze=new Intent(context,WebActivity.class);
-			mianze.putExtra("title", "");
-			mianze.putExtra("url", hongbao.getDesc());
-			context.startActivity(mianze);
+			Intent webIntent=new Intent(context,WebActivity.class);
+			webIntent.putExtra("title", "");
+			webIntent.putExtra("url", hongbao.getDesc());
+			context.startActivity(webIntent);
 		}else if(hongbao.getDesc().startsWith("activity")){
 			String[] split = hongbao.getDesc().split("=");
 			Intent intent = new Intent();  
