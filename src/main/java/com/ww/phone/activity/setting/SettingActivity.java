@@ -175,17 +175,17 @@ public class SettingActivity extends MyActivity implements View.OnClickListener 
             about.putExtra("url", "file:///android_asset/about.html");
             startActivity(about);
         } else if (view.getId() == R.id.shengming) {
-            Intent mianze = new Intent(context, WebActivity.class);
-            mianze.putExtra("title", "免责声明");
-            mianze.putExtra("url", "file:///android_asset/mianze.html");
-            startActivity(mianze);
+            Intent intent = new Intent(context, WebActivity.class);
+            intent.putExtra("title", "免责声明");
+            intent.putExtra("url", "file:///android_asset/mianze.html");
+            startActivity(intent);
         } else if (view.getId() == R.id.clean) {
             FileUtil.delete(Constants.PATH, 7);
             showMessage("清理成功");
         } else if (view.getId() == R.id.lxwm) {
-            Intent mianze = new Intent(context, WebActivity.class);
-            mianze.putExtra("url", "file:///android_asset/lxwm.html");
-            startActivity(mianze);
+            Intent intent = new Intent(context, WebActivity.class);
+            intent.putExtra("url", "file:///android_asset/lxwm.html");
+            startActivity(intent);
         } else if (view.getId() == R.id.yhbh) {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // Reached only through the listener that setUserInfo sets while a user is logged in

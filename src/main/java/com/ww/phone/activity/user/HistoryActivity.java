@@ -51,16 +51,16 @@ public class HistoryActivity extends MyActivity implements XListView.IXListViewL
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent mianze=new Intent(context, WeixinOtherActivity.class);
+				Intent intent=new Intent(context, WeixinOtherActivity.class);
 				// Adapter items are read at position-1, so row 0 of the list is treated as a
 				// non-item row.
-				mianze.putExtra("title", storeAdapter.getItem(position-1).getTitle());
-				mianze.putExtra("source", storeAdapter.getItem(position-1).getSource());
-				mianze.putExtra("url", storeAdapter.getItem(position-1).getUrl());
-				mianze.putExtra("image", storeAdapter.getItem(position-1).getImage());
-				mianze.putExtra("gzh", storeAdapter.getItem(position-1).getGzh());
-				mianze.putExtra("type", storeAdapter.getItem(position-1).getType());
-				startActivity(mianze);
+				intent.putExtra("title", storeAdapter.getItem(position-1).getTitle());
+				intent.putExtra("source", storeAdapter.getItem(position-1).getSource());
+				intent.putExtra("url", storeAdapter.getItem(position-1).getUrl());
+				intent.putExtra("image", storeAdapter.getItem(position-1).getImage());
+				intent.putExtra("gzh", storeAdapter.getItem(position-1).getGzh());
+				intent.putExtra("type", storeAdapter.getItem(position-1).getType());
+				startActivity(intent);
 			}
 		});
 		onRefresh();

@@ -56,14 +56,14 @@ public class StoreActivity extends MyActivity implements XListView.IXListViewLis
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent mianze = new Intent(context, WeixinOtherActivity.class);
-				mianze.putExtra("title", storeAdapter.getItem(position - 1).getTitle());
-				mianze.putExtra("source", storeAdapter.getItem(position - 1).getSource());
-				mianze.putExtra("url", storeAdapter.getItem(position - 1).getUrl());
-				mianze.putExtra("image", storeAdapter.getItem(position - 1).getImage());
-				mianze.putExtra("gzh", storeAdapter.getItem(position - 1).getGzh());
-				mianze.putExtra("type", storeAdapter.getItem(position - 1).getType());
-				startActivity(mianze);
+				Intent intent = new Intent(context, WeixinOtherActivity.class);
+				intent.putExtra("title", storeAdapter.getItem(position - 1).getTitle());
+				intent.putExtra("source", storeAdapter.getItem(position - 1).getSource());
+				intent.putExtra("url", storeAdapter.getItem(position - 1).getUrl());
+				intent.putExtra("image", storeAdapter.getItem(position - 1).getImage());
+				intent.putExtra("gzh", storeAdapter.getItem(position - 1).getGzh());
+				intent.putExtra("type", storeAdapter.getItem(position - 1).getType());
+				startActivity(intent);
 			}
 		});
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {

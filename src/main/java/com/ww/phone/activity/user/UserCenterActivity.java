@@ -177,8 +177,8 @@ public class UserCenterActivity extends MyActivity {
                 // The login check comes before any name match, so every module flagged as needing
                 // login is gated.
                 if (userMoudelAdapter.getItem(i).isNeedLogin() && user == null) {
-                    Intent jiaocheng = new Intent(context, LoginActivity.class);
-                    startActivity(jiaocheng);
+                    Intent loginIntent = new Intent(context, LoginActivity.class);
+                    startActivity(loginIntent);
                 } else if ("客服中心".equals(userMoudelAdapter.getItem(i).getName())) {
                     // 打开 QQ 在线客服会话
                     Uri uri = Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000001&version=1&src_type=web&web_src=support.example");
@@ -187,28 +187,28 @@ public class UserCenterActivity extends MyActivity {
                 } else if ("鼓励一下".equals(userMoudelAdapter.getItem(i).getName())) {
                     DeviceUtil.toMarket(context);
                 } else if ("帮助中心".equals(userMoudelAdapter.getItem(i).getName())) {
-                    Intent jiaocheng = new Intent(context, WebActivity.class);
-                    jiaocheng.putExtra("title", "帮助中心");
-                    jiaocheng.putExtra("url", getUrl(context, "webs/pages/help.html"));
-                    startActivity(jiaocheng);
+                    Intent webIntent = new Intent(context, WebActivity.class);
+                    webIntent.putExtra("title", "帮助中心");
+                    webIntent.putExtra("url", getUrl(context, "webs/pages/help.html"));
+                    startActivity(webIntent);
                 } else if ("常见问题".equals(userMoudelAdapter.getItem(i).getName())) {
-                    Intent jiaocheng = new Intent(context, WebActivity.class);
-                    jiaocheng.putExtra("title", "常见问题");
-                    jiaocheng.putExtra("url", getUrl(context, "webs/pages/faq.html"));
-                    startActivity(jiaocheng);
+                    Intent webIntent = new Intent(context, WebActivity.class);
+                    webIntent.putExtra("title", "常见问题");
+                    webIntent.putExtra("url", getUrl(context, "webs/pages/faq.html"));
+                    startActivity(webIntent);
                 } else if ("福利中心".equals(userMoudelAdapter.getItem(i).getName())) {
-                    Intent jiaocheng = new Intent(context, WebActivity.class);
-                    jiaocheng.putExtra("title", "福利中心");
-                    jiaocheng.putExtra("url", getUrl(context, "fuli"));
-                    startActivity(jiaocheng);
+                    Intent webIntent = new Intent(context, WebActivity.class);
+                    webIntent.putExtra("title", "福利中心");
+                    webIntent.putExtra("url", getUrl(context, "fuli"));
+                    startActivity(webIntent);
                 } else if ("分享好友".equals(userMoudelAdapter.getItem(i).getName())) {
                     share();
                 } else {
                     // Indexes the field list directly. This relies on the adapter being built over
                     // that same list, so position i matches.
-                    Intent jiaocheng = new Intent(context, list.get(i).getActivity());
-                    jiaocheng.putExtra("title", list.get(i).getName());
-                    startActivity(jiaocheng);
+                    Intent moduleIntent = new Intent(context, list.get(i).getActivity());
+                    moduleIntent.putExtra("title", list.get(i).getName());
+                    startActivity(moduleIntent);
                 }
             }
         });
@@ -218,19 +218,19 @@ public class UserCenterActivity extends MyActivity {
         // Refreshes user first so the yue branch sees the current login state.
         user = BmobUser.getCurrentUser(T_User.class);
         if (view.getId() == R.id.xxzx) {
-            Intent jiaocheng = new Intent(context, NoticeActivity.class);
-            startActivity(jiaocheng);
+            Intent intent = new Intent(context, NoticeActivity.class);
+            startActivity(intent);
         } else if (view.getId() == R.id.nick || view.getId() == R.id.photo) {
             if (checkLogin()) {
-                Intent jiaocheng = new Intent(context, UserUpdateActivity.class);
-                startActivity(jiaocheng);
+                Intent intent = new Intent(context, UserUpdateActivity.class);
+                startActivity(intent);
             }
         } else if (view.getId() == R.id.yue || view.getId() == R.id.yue_text) {
             if (user == null) {
                 startActivity(new Intent(context, LoginActivity.class));
             } else {
-                Intent mianze = new Intent(context, WeiDianActivity.class);
-                startActivity(mianze);
+                Intent intent = new Intent(context, WeiDianActivity.class);
+                startActivity(intent);
             }
         } else if (view.getId() == R.id.wdht) {
             // wdht and wdsq both open tab 0.
@@ -244,8 +244,8 @@ public class UserCenterActivity extends MyActivity {
         } else if (view.getId() == R.id.xgtj) {
             toOrder(3);
         } else if (view.getId() == R.id.sz) {
-            Intent jiaocheng = new Intent(context, SettingActivity.class);
-            startActivity(jiaocheng);
+            Intent intent = new Intent(context, SettingActivity.class);
+            startActivity(intent);
         } else if (view.getId() == R.id.toqtt) {
             WsxmUtils.checkApk(context, "qtt");
         }
@@ -253,9 +253,9 @@ public class UserCenterActivity extends MyActivity {
 
     private void toOrder(int type) {
         if (checkLogin()) {
-            Intent jiaocheng = new Intent(context, HuTuiTabActivity.class);
-            jiaocheng.putExtra("tab", type);
-            startActivity(jiaocheng);
+            Intent intent = new Intent(context, HuTuiTabActivity.class);
+            intent.putExtra("tab", type);
+            startActivity(intent);
         }
     }
 
@@ -266,8 +266,8 @@ public class UserCenterActivity extends MyActivity {
         user = BmobUser.getCurrentUser(T_User.class);
         boolean login = true;
         if (user == null) {
-            Intent jiaocheng = new Intent(context, LoginActivity.class);
-            startActivity(jiaocheng);
+            Intent intent = new Intent(context, LoginActivity.class);
+            startActivity(intent);
             login = false;
         }
         return login;

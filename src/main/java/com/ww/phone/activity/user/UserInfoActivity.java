@@ -158,9 +158,9 @@ public class UserInfoActivity extends MyActivity {
 					} else if (list.get(position).getName().contains("吐槽")) {
 						DeviceUtil.toMarket(context);
 					} else {
-						Intent jiaocheng = new Intent(context, list.get(position).getActivity());
-						jiaocheng.putExtra("title", list.get(position).getName());
-						startActivity(jiaocheng);
+						Intent intent = new Intent(context, list.get(position).getActivity());
+						intent.putExtra("title", list.get(position).getName());
+						startActivity(intent);
 					}
 				}
 			}
@@ -195,12 +195,12 @@ public class UserInfoActivity extends MyActivity {
 			if (user == null) {
 				startActivity(new Intent(context, LoginActivity.class));
 			} else {
-				Intent mianze = new Intent(context, WeiDianActivity.class);
-				startActivity(mianze);
+				Intent intent = new Intent(context, WeiDianActivity.class);
+				startActivity(intent);
 			}
 		} else if (view.getId() == R.id.build) {
-			Intent mianze = new Intent(context, SettingActivity.class);
-			startActivity(mianze);
+			Intent intent = new Intent(context, SettingActivity.class);
+			startActivity(intent);
 		} else if (view.getId() == R.id.yqhy) {
 			WsxmUtils.checkApk(context, "wdm");
 		} else if (view.getId() == R.id.qtt) {

@@ -64,10 +64,10 @@ public class WeiDianActivity extends MyActivity {
 		findViewById(R.id.tip).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent mianze = new Intent(mContext, WebActivity.class);
-				mianze.putExtra("url",
+				Intent intent = new Intent(mContext, WebActivity.class);
+				intent.putExtra("url",
 						"https://articles.example/s/order-tip");
-				startActivity(mianze);
+				startActivity(intent);
 			}
 		});
 		add.setOnClickListener(new OnClickListener() {
