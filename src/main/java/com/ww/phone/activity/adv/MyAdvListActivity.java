@@ -59,8 +59,8 @@ public class MyAdvListActivity extends MyActivity {
 	    @Override
 	    public void onClick(View v) {
 		if (UserUtils.checkMobile(mContext)) {
-		    Intent mianze = new Intent(mContext, MoudelListActivity.class);
-		    startActivity(mianze);
+		    Intent intent = new Intent(mContext, MoudelListActivity.class);
+		    startActivity(intent);
 		}
 	    }
 	});

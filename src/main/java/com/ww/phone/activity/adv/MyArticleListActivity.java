@@ -57,12 +57,12 @@ public class MyArticleListActivity extends MyActivity {
 
 	    @Override
 	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent mianze = new Intent(mContext, MyArticleDetailActivity.class);
-		mianze.putExtra("url", starAdapter.getItem(position).getH5());
-		mianze.putExtra("title", starAdapter.getItem(position).getTitle());
-		mianze.putExtra("image", starAdapter.getItem(position).getImage());
-		mianze.putExtra("objectId", starAdapter.getItem(position).getObjectId());
-		startActivity(mianze);
+		Intent intent = new Intent(mContext, MyArticleDetailActivity.class);
+		intent.putExtra("url", starAdapter.getItem(position).getH5());
+		intent.putExtra("title", starAdapter.getItem(position).getTitle());
+		intent.putExtra("image", starAdapter.getItem(position).getImage());
+		intent.putExtra("objectId", starAdapter.getItem(position).getObjectId());
+		startActivity(intent);
 	    }
 	});
 	getList();

@@ -79,12 +79,12 @@ public class HuTuiArticleListActivity extends MyActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				Intent mianze = new Intent(mContext,WebActivity.class);
+				Intent intent = new Intent(mContext,WebActivity.class);
 				// starAdapter is set whenever rows exist, because rows appear only after the
 				// adapter is attached.
-				mianze.putExtra("url", starAdapter.getItem(position).getUrl());
-				mianze.putExtra("title", starAdapter.getItem(position).getTitle());
-				startActivity(mianze);
+				intent.putExtra("url", starAdapter.getItem(position).getUrl());
+				intent.putExtra("title", starAdapter.getItem(position).getTitle());
+				startActivity(intent);
 			}
 		});
 		

@@ -133,8 +133,8 @@ public class HuTuiingActivity extends MyActivity implements XListView.IXListView
                 if (user == null) {
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    Intent mianze = new Intent(context, MyArticleListActivity.class);
-                    context.startActivity(mianze);
+                    Intent intent = new Intent(context, MyArticleListActivity.class);
+                    context.startActivity(intent);
                 }
             }
         });
@@ -397,9 +397,9 @@ public class HuTuiingActivity extends MyActivity implements XListView.IXListView
             if (!StringUtils.isNotEmpty(slideList.get(index).getUrl())) {
 
                 String[] str = slideList.get(index).getContent().split(",");
-                Intent mianze = new Intent();
-                mianze.putExtra("title", slideList.get(index).getTitle());
-                mianze.putExtra("url", slideList.get(index).getUrl());
+                Intent intent = new Intent();
+                intent.putExtra("title", slideList.get(index).getTitle());
+                intent.putExtra("url", slideList.get(index).getUrl());
 
                 for (int i = 0; i < str.length; i++) {
                     String key = str[i].split("=")[0];
@@ -407,17 +407,17 @@ public class HuTuiingActivity extends MyActivity implements XListView.IXListView
                     // The "activity" key picks the target class. Every other pair becomes a string
                     // extra.
                     if ("activity".equals(key)) {
-                        mianze.setClassName(context, value);
+                        intent.setClassName(context, value);
                     } else {
-                        mianze.putExtra(key, value);
+                        intent.putExtra(key, value);
                     }
                 }
-                startActivity(mianze);
+                startActivity(intent);
             } else {
-                Intent mianze = new Intent(context, WebActivity.class);
-                mianze.putExtra("title", slideList.get(index).getTitle());
-                mianze.putExtra("url", slideList.get(index).getUrl());
-                startActivity(mianze);
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("title", slideList.get(index).getTitle());
+                intent.putExtra("url", slideList.get(index).getUrl());
+                startActivity(intent);
             }
         }
     }

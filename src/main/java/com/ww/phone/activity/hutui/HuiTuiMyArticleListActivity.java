@@ -55,11 +55,11 @@ public class HuiTuiMyArticleListActivity extends MyActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent mianze = new Intent(mContext, WebActivity.class);
+                Intent intent = new Intent(mContext, WebActivity.class);
                 // A plain ListView with no header, so position indexes the adapter directly.
-                mianze.putExtra("url", starAdapter.getItem(position).getH5());
-                mianze.putExtra("title", starAdapter.getItem(position).getTitle());
-                startActivity(mianze);
+                intent.putExtra("url", starAdapter.getItem(position).getH5());
+                intent.putExtra("title", starAdapter.getItem(position).getTitle());
+                startActivity(intent);
             }
         });
 

@@ -116,10 +116,10 @@ public class TalkActivity extends MyActivity implements XListView.IXListViewList
 											PhotoPostActivity.class));
 								} else {
 									showMessage("您有互推任务没有完成，请先完成互推任务");
-									Intent jiaocheng = new Intent(context,
+									Intent intent = new Intent(context,
 											HuTuiTabActivity.class);
-									jiaocheng.putExtra("tab", 2);
-									startActivity(jiaocheng);
+									intent.putExtra("tab", 2);
+									startActivity(intent);
 								}
 							} else {
 								Logger.info(e.getErrorCode() + "---"

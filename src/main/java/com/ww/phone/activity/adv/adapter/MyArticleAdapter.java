@@ -124,12 +124,12 @@ public class MyArticleAdapter extends BaseAdapter {
 	    public void onClick(View v) {
 		// These are the same extras the list item click passes, so both paths open the detail
 		// screen identically.
-		Intent mianze = new Intent(context, MyArticleDetailActivity.class);
-		mianze.putExtra("url", getItem(position).getH5());
-		mianze.putExtra("title", getItem(position).getTitle());
-		mianze.putExtra("image", getItem(position).getImage());
-		mianze.putExtra("objectId", getItem(position).getObjectId());
-		context.startActivity(mianze);
+		Intent intent = new Intent(context, MyArticleDetailActivity.class);
+		intent.putExtra("url", getItem(position).getH5());
+		intent.putExtra("title", getItem(position).getTitle());
+		intent.putExtra("image", getItem(position).getImage());
+		intent.putExtra("objectId", getItem(position).getObjectId());
+		context.startActivity(intent);
 	    }
 	});
 

@@ -114,12 +114,12 @@ public class HuTuiWdshAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				Intent mianze = new Intent(context, WebActivity.class);
-				mianze.putExtra("url", getItem(position).getCjrArticle()
+				Intent intent = new Intent(context, WebActivity.class);
+				intent.putExtra("url", getItem(position).getCjrArticle()
 						.getH5());
-				mianze.putExtra("title", getItem(position).getCjrArticle()
+				intent.putExtra("title", getItem(position).getCjrArticle()
 						.getTitle());
-				context.startActivity(mianze);
+				context.startActivity(intent);
 			}
 		});
 
@@ -127,12 +127,12 @@ public class HuTuiWdshAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				Intent mianze = new Intent(context, WebActivity.class);
-				mianze.putExtra("url", getItem(position).getFqrArticle()
+				Intent intent = new Intent(context, WebActivity.class);
+				intent.putExtra("url", getItem(position).getFqrArticle()
 						.getH5());
-				mianze.putExtra("title", getItem(position).getFqrArticle()
+				intent.putExtra("title", getItem(position).getFqrArticle()
 						.getTitle());
-				context.startActivity(mianze);
+				context.startActivity(intent);
 			}
 		});
 
