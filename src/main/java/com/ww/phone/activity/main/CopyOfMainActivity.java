@@ -163,11 +163,11 @@ public class CopyOfMainActivity extends MyActivity
 					}
 					else
 					{
-						Intent jiaocheng = new Intent(mContext, list.get(position)
+						Intent intent = new Intent(mContext, list.get(position)
 								.getActivity());
-						jiaocheng
+						intent
 								.putExtra("title", list.get(position).getName());
-						startActivity(jiaocheng);
+						startActivity(intent);
 					}
 				}
 				else
@@ -188,11 +188,11 @@ public class CopyOfMainActivity extends MyActivity
 					}
 					else
 					{
-						Intent jiaocheng = new Intent(mContext, list.get(position)
+						Intent intent = new Intent(mContext, list.get(position)
 								.getActivity());
-						jiaocheng
+						intent
 								.putExtra("title", list.get(position).getName());
-						startActivity(jiaocheng);
+						startActivity(intent);
 						if ("发布广告".equals(list.get(position).getName()))
 						{
 							// The custom open animation is used only for this module; 0 keeps the
@@ -214,9 +214,9 @@ public class CopyOfMainActivity extends MyActivity
 		{
 			public void onClick(View v)
 			{
-				Intent mianze = new Intent(mContext, NoticeActivity.class);
-				mianze.putExtra("title", "通知公告");
-				startActivity(mianze);
+				Intent intent = new Intent(mContext, NoticeActivity.class);
+				intent.putExtra("title", "通知公告");
+				startActivity(intent);
 			}
 		});
 		
@@ -232,8 +232,8 @@ public class CopyOfMainActivity extends MyActivity
 		{
 			public void onClick(View v)
 			{
-				Intent mianze = new Intent(mContext, ShareActivity.class);
-				startActivity(mianze);
+				Intent intent = new Intent(mContext, ShareActivity.class);
+				startActivity(intent);
 			}
 		});
 		 getList();
@@ -321,10 +321,10 @@ public class CopyOfMainActivity extends MyActivity
 		// A non-empty url takes priority over content. If both are empty, nothing opens.
 		if (StringUtils.isNotEmpty(slideList.get(index).getUrl()))
 		{
-			Intent mianze = new Intent(mContext, WebActivity.class);
-			mianze.putExtra("title", slideList.get(index).getTitle());
-			mianze.putExtra("url", slideList.get(index).getUrl());
-			startActivity(mianze);
+			Intent intent = new Intent(mContext, WebActivity.class);
+			intent.putExtra("title", slideList.get(index).getTitle());
+			intent.putExtra("url", slideList.get(index).getUrl());
+			startActivity(intent);
 		}
 		else if (StringUtils.isNotEmpty(slideList.get(index).getContent()))
 		{
@@ -356,23 +356,23 @@ public class CopyOfMainActivity extends MyActivity
 			{
 				String[] objects = slideList.get(index).getContent()
 						.split(",");
-				Intent mianze = new Intent();
-				mianze.putExtra("title", slideList.get(index).getTitle());
-				mianze.putExtra("url", slideList.get(index).getUrl());
+				Intent intent = new Intent();
+				intent.putExtra("title", slideList.get(index).getTitle());
+				intent.putExtra("url", slideList.get(index).getUrl());
 				for (int j = 0; j < objects.length; j++)
 				{
 					String key = objects[j].split("=")[0];
 					String value = objects[j].split("=")[1];
 					if ("activity".equals(key))
 					{
-						mianze.setClassName(mContext, value);
+						intent.setClassName(mContext, value);
 					}
 					else
 					{
-						mianze.putExtra(key, value);
+						intent.putExtra(key, value);
 					}
 				}
-				startActivity(mianze);
+				startActivity(intent);
 			}
 		}
 	}
@@ -471,8 +471,8 @@ public class CopyOfMainActivity extends MyActivity
 				// never equals a real timestamp, so the screen opens.
 				if (!getUpdatedAt.equals(new SharedHelper(mContext).getValue("hongbao_getUpdatedAt")+""))
 				{
-					Intent mianze = new Intent(mContext, HongBaoActivity.class);
-					startActivity(mianze);
+					Intent intent = new Intent(mContext, HongBaoActivity.class);
+					startActivity(intent);
 				}
 			}
 		}
@@ -685,16 +685,16 @@ public class CopyOfMainActivity extends MyActivity
 	{
 		if (view.getId() == R.id.zfbhb)
 		{
-			Intent mianze = new Intent(mContext, ZfblhbActivity.class);
-			startActivity(mianze);
+			Intent intent = new Intent(mContext, ZfblhbActivity.class);
+			startActivity(intent);
 		}
 		else if (view.getId() == R.id.wyggview)
 		{
-			Intent mianze = new Intent(mContext, WebActivity.class);
-			mianze.putExtra("title", "福利");
-			mianze.putExtra("url", new ValueDBHelper(mContext)
+			Intent intent = new Intent(mContext, WebActivity.class);
+			intent.putExtra("title", "福利");
+			intent.putExtra("url", new ValueDBHelper(mContext)
 					.getValueByKey("h5adv").getValue());
-			mContext.startActivity(mianze);
+			mContext.startActivity(intent);
 		}
 	}
 }

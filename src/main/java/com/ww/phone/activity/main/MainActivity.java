@@ -103,9 +103,9 @@ public class MainActivity extends MyActivity {
         setRightButton(R.drawable.main_msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mianze = new Intent(mContext, NoticeActivity.class);
-                mianze.putExtra("title", "通知公告");
-                startActivity(mianze);
+                Intent intent = new Intent(mContext, NoticeActivity.class);
+                intent.putExtra("title", "通知公告");
+                startActivity(intent);
             }
         });
         // 应用功能
@@ -170,19 +170,19 @@ public class MainActivity extends MyActivity {
             // 红包弹窗有内容且本次更新尚未展示过时弹出
             T_VALUE hongbao = new ValueDBHelper(context).getValueByKey("main_dialog");
             if (hongbao != null && StringUtils.isNotEmpty(hongbao.getValue()) && !hongbao.getUpdatedAt().equals(new SharedHelper(mContext).getValue("hongbao_getUpdatedAt") + "")) {
-                Intent mianze = new Intent(mContext, HongBaoActivity.class);
-                startActivity(mianze);
+                Intent intent = new Intent(mContext, HongBaoActivity.class);
+                startActivity(intent);
             }
         }
     }
 
     public void myclick(View view) {
         if (view.getId() == R.id.gdmp) {
-            Intent jiaocheng = new Intent(mContext, FriendActivity.class);
-            startActivity(jiaocheng);
+            Intent intent = new Intent(mContext, FriendActivity.class);
+            startActivity(intent);
         } else if (view.getId() == R.id.qiandao) {
-            Intent mianze = new Intent(mContext, ShareActivity.class);
-            startActivity(mianze);
+            Intent intent = new Intent(mContext, ShareActivity.class);
+            startActivity(intent);
         }
     }
 
@@ -192,9 +192,9 @@ public class MainActivity extends MyActivity {
             if (user == null) {
                 startActivity(new Intent(mContext, LoginActivity.class));
             } else {
-                Intent jiaocheng = new Intent(mContext, mudel.getActivity());
-                jiaocheng.putExtra("title", mudel.getName());
-                startActivity(jiaocheng);
+                Intent intent = new Intent(mContext, mudel.getActivity());
+                intent.putExtra("title", mudel.getName());
+                startActivity(intent);
             }
         } else if ("一键转发".equals(mudel.getName())||"附近加粉".equals(mudel.getName())||"清理死粉".equals(mudel.getName())) {
             WsxmUtils.checkApk(mContext, "wsxm");
@@ -203,9 +203,9 @@ public class MainActivity extends MyActivity {
         } else if ("赚零花钱".equals(mudel.getName())) {
             WsxmUtils.checkApk(mContext, "qtt");
         } else {
-            Intent jiaocheng = new Intent(mContext, mudel.getActivity());
-            jiaocheng.putExtra("title", mudel.getName());
-            startActivity(jiaocheng);
+            Intent intent = new Intent(mContext, mudel.getActivity());
+            intent.putExtra("title", mudel.getName());
+            startActivity(intent);
             if ("发布广告".equals(mudel.getName())) {
                 overridePendingTransition(R.anim.activity_open, 0);
             }

@@ -67,15 +67,15 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent mianze = new Intent(getActivity(),WeixinOtherActivity.class);
+				Intent intent = new Intent(getActivity(),WeixinOtherActivity.class);
 				// The adapter index is position-1 because the list's header row takes position 0.
-				mianze.putExtra("title", articleAdapter.getItem(position-1).getTitle());
-				mianze.putExtra("source", source);
-				mianze.putExtra("url",articleAdapter.getItem(position-1).getUrl());
-				mianze.putExtra("image",articleAdapter.getItem(position-1).getImage());
-				mianze.putExtra("gzh",articleAdapter.getItem(position-1).getGzh());
-				mianze.putExtra("type",articleAdapter.getItem(position-1).getType());
-				startActivity(mianze);
+				intent.putExtra("title", articleAdapter.getItem(position-1).getTitle());
+				intent.putExtra("source", source);
+				intent.putExtra("url",articleAdapter.getItem(position-1).getUrl());
+				intent.putExtra("image",articleAdapter.getItem(position-1).getImage());
+				intent.putExtra("gzh",articleAdapter.getItem(position-1).getGzh());
+				intent.putExtra("type",articleAdapter.getItem(position-1).getType());
+				startActivity(intent);
 			}
 		});
 		// Cached JSON is shown at once and then refreshed when online. With no cache, a loading

@@ -75,10 +75,10 @@ public class NewsActivity extends MyActivity implements XListView.IXListViewList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //跳转网页
                 if(StringUtils.isNotEmpty(list.get(position - 1).getUrl())){
-                    Intent jiaocheng=new Intent(NewsActivity.this, NewsDetailActivity.class);
-                    jiaocheng.putExtra("title",newsAdapter.getItem(position -1).getTitle());
-                    jiaocheng.putExtra("url",newsAdapter.getItem(position -1).getUrl());
-                    startActivity(jiaocheng);
+                    Intent intent=new Intent(NewsActivity.this, NewsDetailActivity.class);
+                    intent.putExtra("title",newsAdapter.getItem(position -1).getTitle());
+                    intent.putExtra("url",newsAdapter.getItem(position -1).getUrl());
+                    startActivity(intent);
                 }
 
             }

@@ -55,10 +55,10 @@ public class NoticeActivity  extends MyActivity implements XListView.IXListViewL
                 // The adapter position is one ahead of the list index, so position - 1 selects the
                 // notice. Items without a url do nothing.
                 if (StringUtils.isNotEmpty(list.get(position - 1).getUrl())) {
-                    Intent jiaocheng =new Intent(NoticeActivity.this,WebActivity.class);
-                    jiaocheng.putExtra("title","详情");
-                    jiaocheng.putExtra("url",list.get(position - 1).getUrl());
-                    startActivity(jiaocheng);
+                    Intent intent =new Intent(NoticeActivity.this,WebActivity.class);
+                    intent.putExtra("title","详情");
+                    intent.putExtra("url",list.get(position - 1).getUrl());
+                    startActivity(intent);
                 }
             }
         });

@@ -57,15 +57,15 @@ public class QueryActivity extends MyActivity{
 					int position, long id) {
 				// articleAdapter exists only after a successful fetch, and rows can only be
 				// clicked once it is bound. "source" and "type" both carry the fixed value "搜索".
-				Intent mianze = new Intent(QueryActivity.this, WeixinOtherActivity.class);
-				mianze.putExtra("title",articleAdapter.getItem(position).getTitle());
-				mianze.putExtra("url",articleAdapter.getItem(position).getUrl());
-				mianze.putExtra("image",articleAdapter.getItem(position).getImage());
-				mianze.putExtra("source","搜索");
-				mianze.putExtra("gzh",articleAdapter.getItem(position).getGzh());
-				mianze.putExtra("time",articleAdapter.getItem(position).getTime());
-				mianze.putExtra("type","搜索");
-				startActivity(mianze);
+				Intent intent = new Intent(QueryActivity.this, WeixinOtherActivity.class);
+				intent.putExtra("title",articleAdapter.getItem(position).getTitle());
+				intent.putExtra("url",articleAdapter.getItem(position).getUrl());
+				intent.putExtra("image",articleAdapter.getItem(position).getImage());
+				intent.putExtra("source","搜索");
+				intent.putExtra("gzh",articleAdapter.getItem(position).getGzh());
+				intent.putExtra("time",articleAdapter.getItem(position).getTime());
+				intent.putExtra("type","搜索");
+				startActivity(intent);
 			}
         });
 		// Without a network nothing is requested, so the list stays empty and the loading view
@@ -81,8 +81,8 @@ public class QueryActivity extends MyActivity{
 				// When opened with from="type", the history screen is started before this one
 				// closes, so going back lands on the search page.
 				if("type".equals(getIntent().getStringExtra("from"))){
-					Intent jiaocheng = new Intent(QueryActivity.this, QueryHistoryActivity.class);
-					startActivity(jiaocheng);
+					Intent intent = new Intent(QueryActivity.this, QueryHistoryActivity.class);
+					startActivity(intent);
 				}
 				back();
 			}

@@ -59,11 +59,11 @@ public class QueryHistoryActivity extends MyActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent jiaocheng = new Intent(QueryHistoryActivity.this, QueryActivity.class);
+				Intent intent = new Intent(QueryHistoryActivity.this, QueryActivity.class);
 				// The same hot word is passed as both the search key and the page title.
-				jiaocheng.putExtra("key", hotWordAdapter.getItem(position));
-				jiaocheng.putExtra("title", hotWordAdapter.getItem(position));
-				startActivity(jiaocheng);
+				intent.putExtra("key", hotWordAdapter.getItem(position));
+				intent.putExtra("title", hotWordAdapter.getItem(position));
+				startActivity(intent);
 			}
         });
 		// Shows the words cached by an earlier run before the network refresh. On the very first
@@ -76,10 +76,10 @@ public class QueryHistoryActivity extends MyActivity{
 				// Empty input is ignored, but text made only of spaces has a nonzero length and is
 				// still searched.
 				if(query.getText().length()>0){
-					Intent jiaocheng = new Intent(QueryHistoryActivity.this, QueryActivity.class);
-					jiaocheng.putExtra("key", query.getText().toString());
-					jiaocheng.putExtra("title", query.getText().toString());
-					startActivity(jiaocheng);
+					Intent intent = new Intent(QueryHistoryActivity.this, QueryActivity.class);
+					intent.putExtra("key", query.getText().toString());
+					intent.putExtra("title", query.getText().toString());
+					startActivity(intent);
 				}
 			}
 		});

@@ -42,13 +42,13 @@ public class VideoActivity extends MyActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Video v = list.get(position);
-				Intent jiaocheng = new Intent(VideoActivity.this, DetailActivity.class);
-				jiaocheng.putExtra("desc", v.getTitle());
-				jiaocheng.putExtra("bfcs", v.getBfcs() + "");
-				jiaocheng.putExtra("idYouKu", v.getId());
-				jiaocheng.putExtra("image", v.getImage());
-				jiaocheng.putExtra("url", v.getUrl());
-				startActivity(jiaocheng);
+				Intent intent = new Intent(VideoActivity.this, DetailActivity.class);
+				intent.putExtra("desc", v.getTitle());
+				intent.putExtra("bfcs", v.getBfcs() + "");
+				intent.putExtra("idYouKu", v.getId());
+				intent.putExtra("image", v.getImage());
+				intent.putExtra("url", v.getUrl());
+				startActivity(intent);
 			}
 		});
 		list = new VideoDBHelper(this).getVideoList(100);

@@ -112,9 +112,9 @@ public class PreviewActivity extends MyActivity {
 								check();
 							} else {
 								showMessage("您有互推任务没有完成，请先完成互推任务");
-								Intent jiaocheng = new Intent(PreviewActivity.this, HuTuiTabActivity.class);
-								jiaocheng.putExtra("tab", 2);
-								startActivity(jiaocheng);
+								Intent intent = new Intent(PreviewActivity.this, HuTuiTabActivity.class);
+								intent.putExtra("tab", 2);
+								startActivity(intent);
 							}
 						} else {
 							Logger.info(e.getErrorCode() + "---" + e.getMessage());

@@ -193,20 +193,20 @@ public class WeixinOtherActivity extends WeixinActivity {
 		// loading view is hidden in every case.
 		if (requestCode == 1 && data != null && resultCode == Activity.RESULT_OK) {
 			String html = data.getStringExtra("html");
-			Intent mianze = new Intent(this, PreviewActivity.class);
-			mianze.putExtra("image", getIntent().getStringExtra("image"));
+			Intent intent = new Intent(this, PreviewActivity.class);
+			intent.putExtra("image", getIntent().getStringExtra("image"));
 			// mark joins url hash, slot and ad objectId, for example "-12345" + "top" + objectId.
-			mianze.putExtra("mark", getIntent().getStringExtra("url").hashCode() + location
+			intent.putExtra("mark", getIntent().getStringExtra("url").hashCode() + location
 					+ data.getStringExtra("objectId"));
-			mianze.putExtra("html", html);
-			mianze.putExtra("title", textView.getText().toString());
-			mianze.putExtra("url", getIntent().getStringExtra("url"));
-			mianze.putExtra("location", location);
-			mianze.putExtra("source", getIntent().getStringExtra("source"));
-			mianze.putExtra("gzh", getIntent().getStringExtra("gzh"));
-			mianze.putExtra("type", getIntent().getStringExtra("type"));
-			mianze.putExtra("content", news);
-			startActivity(mianze);
+			intent.putExtra("html", html);
+			intent.putExtra("title", textView.getText().toString());
+			intent.putExtra("url", getIntent().getStringExtra("url"));
+			intent.putExtra("location", location);
+			intent.putExtra("source", getIntent().getStringExtra("source"));
+			intent.putExtra("gzh", getIntent().getStringExtra("gzh"));
+			intent.putExtra("type", getIntent().getStringExtra("type"));
+			intent.putExtra("content", news);
+			startActivity(intent);
 		}
 		loading.setVisibility(View.GONE);
 	}

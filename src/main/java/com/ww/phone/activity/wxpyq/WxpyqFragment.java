@@ -81,17 +81,17 @@ public class WxpyqFragment extends Fragment implements XListView.IXListViewListe
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent mianze = new Intent(getActivity(), WeixinOtherActivity.class);
+				Intent intent = new Intent(getActivity(), WeixinOtherActivity.class);
 				// Positions are offset by one for the XListView header row, which takes position 0
 				// even when hidden.
-				mianze.putExtra("title", articleAdapter.getItem(position - 1).getTitle());
-				mianze.putExtra("source", source);
-				mianze.putExtra("url", articleAdapter.getItem(position - 1).getUrl());
-				mianze.putExtra("image", articleAdapter.getItem(position - 1).getImage() + "");
-				mianze.putExtra("gzh", articleAdapter.getItem(position - 1).getGzh() + "");
-				mianze.putExtra("type", articleAdapter.getItem(position - 1).getType());
-				mianze.putExtra("time", articleAdapter.getItem(position - 1).getTime());
-				startActivity(mianze);
+				intent.putExtra("title", articleAdapter.getItem(position - 1).getTitle());
+				intent.putExtra("source", source);
+				intent.putExtra("url", articleAdapter.getItem(position - 1).getUrl());
+				intent.putExtra("image", articleAdapter.getItem(position - 1).getImage() + "");
+				intent.putExtra("gzh", articleAdapter.getItem(position - 1).getGzh() + "");
+				intent.putExtra("type", articleAdapter.getItem(position - 1).getType());
+				intent.putExtra("time", articleAdapter.getItem(position - 1).getTime());
+				startActivity(intent);
 			}
 		});
 		// A cached list is shown at once and then refreshed when online. With no cache, the

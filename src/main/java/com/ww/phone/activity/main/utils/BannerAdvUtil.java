@@ -88,15 +88,15 @@ public class BannerAdvUtil {
 		// Index 0 opens the red-packet screen. Index 1 opens the URL stored under "h5adv". Any
 		// other index does nothing.
 		if (index == 0) {
-			Intent mianze = new Intent(mContext, ZfblhbActivity.class);
-			mContext.startActivity(mianze);
+			Intent intent = new Intent(mContext, ZfblhbActivity.class);
+			mContext.startActivity(intent);
 		} else if (index == 1) {
-			Intent mianze = new Intent(mContext, WebActivity.class);
-			mianze.putExtra("title", "福利");
-			mianze.putExtra("url",
+			Intent intent = new Intent(mContext, WebActivity.class);
+			intent.putExtra("title", "福利");
+			intent.putExtra("url",
 					new ValueDBHelper(mContext).getValueByKey("h5adv")
 							.getValue());
-			mContext.startActivity(mianze);
+			mContext.startActivity(intent);
 		}
 	}
 }

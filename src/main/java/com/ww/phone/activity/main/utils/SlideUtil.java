@@ -106,10 +106,10 @@ public class SlideUtil {
 		// The url wins over content. An http url opens in the in-app web view.
 		if (StringUtils.isNotEmpty(slideList.get(index).getUrl())) {
 			if (slideList.get(index).getUrl().startsWith("http")) {
-				Intent mianze = new Intent(mContext, WebActivity.class);
-				mianze.putExtra("title", slideList.get(index).getTitle());
-				mianze.putExtra("url", slideList.get(index).getUrl());
-				mContext.startActivity(mianze);
+				Intent webIntent = new Intent(mContext, WebActivity.class);
+				webIntent.putExtra("title", slideList.get(index).getTitle());
+				webIntent.putExtra("url", slideList.get(index).getUrl());
+				mContext.startActivity(webIntent);
 			} else {
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
@@ -138,20 +138,20 @@ public class SlideUtil {
 				}
 			} else if (slideList.get(index).getContent().startsWith("activity")) {
 				String[] str = slideList.get(index).getContent().split(",");
-				Intent mianze = new Intent();
-				mianze.putExtra("title", slideList.get(index).getTitle());
-				mianze.putExtra("url", slideList.get(index).getUrl());
+				Intent activityIntent = new Intent();
+				activityIntent.putExtra("title", slideList.get(index).getTitle());
+				activityIntent.putExtra("url", slideList.get(index).getUrl());
 				// "activity" sets the target class. Every other key becomes a string extra.
 				for (int i = 0; i < str.length; i++) {
 					String key = str[i].split("=")[0];
 					String value = str[i].split("=")[1];
 					if ("activity".equals(key)) {
-						mianze.setClassName(mContext, value);
+						activityIntent.setClassName(mContext, value);
 					} else {
-						mianze.putExtra(key, value);
+						activityIntent.putExtra(key, value);
 					}
 				}
-				mContext.startActivity(mianze);
+				mContext.startActivity(activityIntent);
 			}
 		}
 	}

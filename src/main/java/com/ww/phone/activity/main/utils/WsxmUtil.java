@@ -78,9 +78,9 @@ public class WsxmUtil {
     private void toOrder(int type) {
         // Without a signed-in user, this only opens login; the requested tab is not kept.
         if (checkLogin()) {
-            Intent jiaocheng = new Intent(context, HuTuiTabActivity.class);
-            jiaocheng.putExtra("tab", type);
-            context.startActivity(jiaocheng);
+            Intent intent = new Intent(context, HuTuiTabActivity.class);
+            intent.putExtra("tab", type);
+            context.startActivity(intent);
         }
     }
 
@@ -93,8 +93,8 @@ public class WsxmUtil {
         // With no current user, open login and return false so the caller skips the tab screen.
         if (user == null) {
             result = false;
-            Intent jiaocheng = new Intent(context, LoginActivity.class);
-            context.startActivity(jiaocheng);
+            Intent intent = new Intent(context, LoginActivity.class);
+            context.startActivity(intent);
         } else {
             result = true;
         }

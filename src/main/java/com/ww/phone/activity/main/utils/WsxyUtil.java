@@ -34,9 +34,9 @@ public class WsxyUtil {
         gdsp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent jiaocheng = new Intent(context,
+                Intent intent = new Intent(context,
                         VideoActivity.class);
-                context.startActivity(jiaocheng);
+                context.startActivity(intent);
             }
         });
     }
@@ -49,15 +49,15 @@ public class WsxyUtil {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                Intent jiaocheng = new Intent(context,
+                Intent intent = new Intent(context,
                         DetailActivity.class);
-                jiaocheng.putExtra("desc", videolist.get(position).getTitle());
+                intent.putExtra("desc", videolist.get(position).getTitle());
                 // The play count is sent as text, e.g. 10884 becomes "10884".
-                jiaocheng.putExtra("bfcs", videolist.get(position).getBfcs() + "");
-                jiaocheng.putExtra("idYouKu", videolist.get(position).getId());
-                jiaocheng.putExtra("image", videolist.get(position).getImage());
-                jiaocheng.putExtra("url", videolist.get(position).getUrl());
-                context.startActivity(jiaocheng);
+                intent.putExtra("bfcs", videolist.get(position).getBfcs() + "");
+                intent.putExtra("idYouKu", videolist.get(position).getId());
+                intent.putExtra("image", videolist.get(position).getImage());
+                intent.putExtra("url", videolist.get(position).getUrl());
+                context.startActivity(intent);
             }
         });
         // Four are requested. The fallback runs only on an empty result, so one to three stored
