@@ -141,7 +141,7 @@ public class JsUtils {
     }
 
 
-    public static String delTagsFContent22(String str) {
+    public static String removeDivs(String str) {
         String result;
         Pattern p = Pattern.compile("<div.*</div>");
         Matcher m = p.matcher(str);
