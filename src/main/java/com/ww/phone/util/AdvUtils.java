@@ -102,14 +102,14 @@ public class AdvUtils extends TxUtil {
 		}
 	}
 
-	public void showBannerAd_(Activity context, RelativeLayout adview) {
+	public void showOpenBannerAd(Activity context, RelativeLayout adview) {
 		if (checAdv(context)) {
 			showBanner(context, adview, context.getResources().getString(R.string.open_tx_appid), context
 					.getResources().getString(R.string.open_tx_bannerid));
 		}
 	}
 
-	public void showBannerAd_(Activity context) {
+	public void showOpenBannerAd(Activity context) {
 		if (checAdv(context)) {
 			showBanner(context, (RelativeLayout) context.findViewById(R.id.adview), context.getResources().getString(
 					R.string.open_tx_appid), context.getResources().getString(R.string.open_tx_bannerid));

@@ -41,7 +41,7 @@ public class EwmMainActivity extends MyActivity {
 		// Title comes from the "title" extra and is null when the caller did not set it.
 		this.setTitle(this.getIntent().getStringExtra("title"));
 		
-		new AdvUtils().showBannerAd_(this);
+		new AdvUtils().showOpenBannerAd(this);
 		
 		AccessHttp.save("ewm");
 		

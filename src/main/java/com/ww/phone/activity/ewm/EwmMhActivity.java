@@ -126,7 +126,7 @@ public class EwmMhActivity extends MyActivity {
         // First code has no icon and no chosen colour; the colour and icon panels rebuild it with
         // both. It must exist before set(), which saves it to a file.
         bitmap = QRCodeManager.getInstance().createQRCode(str, 800, 800);
-        new AdvUtils().showBannerAd_(this);
+        new AdvUtils().showOpenBannerAd(this);
 
         findViewById(R.id.yanse).setOnClickListener(new View.OnClickListener() {
             @Override

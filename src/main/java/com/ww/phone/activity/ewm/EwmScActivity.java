@@ -40,7 +40,7 @@ public class EwmScActivity extends MyActivity {
 		photo=(ImageView) findViewById(R.id.photo);
 
 		GalleryFinalInit.initEditAndCropSquare();
-		new AdvUtils().showBannerAd_(this);
+		new AdvUtils().showOpenBannerAd(this);
 
 		findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -39,7 +39,7 @@ public class EwmYlActivity extends MyActivity {
 		str=getIntent().getStringExtra("str");
 		path=getIntent().getStringExtra("path");
 
-		new AdvUtils().showBannerAd_(this);
+		new AdvUtils().showOpenBannerAd(this);
 
 		// If the file cannot be opened, bitmap stays null and the ImageView shows nothing.
 		if(path!=null){

@@ -41,7 +41,7 @@ public class LxrActivity extends MyActivity {
 		// contact sits one position higher than its index in list. The header is not selectable,
 		// so a tap on it reaches no item click.
 		addTop();
-		new AdvUtils().showBannerAd_(this);
+		new AdvUtils().showOpenBannerAd(this);
 		// getLxr fills the list field that the click handler reads, so this must run before any
 		// item can be clicked.
 		listView.setAdapter(new LxrAdapter(this,this.getLxr()));

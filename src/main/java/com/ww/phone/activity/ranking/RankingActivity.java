@@ -124,8 +124,8 @@ public class RankingActivity extends MyActivity {
 		}
 		// The totals request goes out whether or not there is a cache or a connection.
 		RankingHttp.allStatus(context, handler);
-		new AdvUtils().showBannerAd_(this,adview);
-		new AdvUtils().showBannerAd_(this, adview2);
+		new AdvUtils().showOpenBannerAd(this,adview);
+		new AdvUtils().showOpenBannerAd(this, adview2);
 	}
 
 	/**

@@ -103,7 +103,7 @@ public class WxqDetailActivity extends MyActivity {
 		title=(TextView) findViewById(R.id.bt);
 		desc=(TextView) findViewById(R.id.desc);
 		but=(Button) findViewById(R.id.but);
-		new AdvUtils().showBannerAd_(this);
+		new AdvUtils().showOpenBannerAd(this);
 		new BitmapUtils(this).display(photo, getIntent().getStringExtra("photo"));
 		title.setText(getIntent().getStringExtra("title"));
 		desc.setText(getIntent().getStringExtra("desc"));
