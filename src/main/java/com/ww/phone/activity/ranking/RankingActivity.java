@@ -107,10 +107,10 @@ public class RankingActivity extends MyActivity {
 
 		// This is the JSON list saved by the handler. With a cache, the spinner is never shown.
 		// Without cache and without network, the list stays empty and the spinner stays hidden.
-		String phbsj = new LocalDBHelper(context).getValue("phbsj");
-		if(phbsj!=null){
+		String cached = new LocalDBHelper(context).getValue("phbsj");
+		if(cached!=null){
 			Gson g = new Gson();
-			List<Ranking> persons = g.fromJson(phbsj, new TypeToken<List<Ranking>>() {
+			List<Ranking> persons = g.fromJson(cached, new TypeToken<List<Ranking>>() {
 			}.getType());
 			setAdapter(persons);
 			if(DeviceUtil.checkNet(context))

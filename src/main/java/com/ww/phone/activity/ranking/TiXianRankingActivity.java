@@ -54,10 +54,10 @@ public class TiXianRankingActivity extends MyActivity {
 			all.setText("累计提现："+"0元");
 		}
 		// With no cache and no network, no adapter is set and the list stays blank.
-		String phbsj = new LocalDBHelper(context).getValue("alltixian");
-		if(phbsj!=null){
+		String cached = new LocalDBHelper(context).getValue("alltixian");
+		if(cached!=null){
 			Gson g = new Gson();
-			List<TiXianStatus> persons = g.fromJson(phbsj, new TypeToken<List<TiXianStatus>>() {
+			List<TiXianStatus> persons = g.fromJson(cached, new TypeToken<List<TiXianStatus>>() {
 			}.getType());
 			setAdapter(persons);
 			if(DeviceUtil.checkNet(context))

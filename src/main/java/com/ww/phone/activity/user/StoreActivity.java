@@ -81,10 +81,10 @@ public class StoreActivity extends MyActivity implements XListView.IXListViewLis
 				return true;
 			}
 		});
-		String phbsj = new LocalDBHelper(context).getValue("wdsc");
-		if (phbsj != null) {
+		String cached = new LocalDBHelper(context).getValue("wdsc");
+		if (cached != null) {
 			Gson gson = new Gson();
-			list = gson.fromJson(phbsj,
+			list = gson.fromJson(cached,
 					new TypeToken<List<T_Store>>() {
 					}.getType());
 			setAdapter();
