@@ -66,12 +66,12 @@ public class MyAdvListActivity extends MyActivity {
 	});
 	// A "refresh" broadcast, which MyAdvAdapter sends after a delete, reloads the list.
 	BroadcastUtil.registerReceiver(this, receiver, new String[] { "refresh" });
-	String phbsj = new LocalDBHelper(mContext).getValue("wdgg");
+	String cached = new LocalDBHelper(mContext).getValue("wdgg");
 	// With a cache the loading view stays hidden. With no cache and no network, neither the list
 	// nor the empty view is shown.
-	if (phbsj != null) {
+	if (cached != null) {
 	    Gson gson = new Gson();
-	    List<T_MyAdv> list = gson.fromJson(phbsj, new TypeToken<List<T_MyAdv>>() {
+	    List<T_MyAdv> list = gson.fromJson(cached, new TypeToken<List<T_MyAdv>>() {
 	    }.getType());
 	    setAdapter(list);
 	    if (DeviceUtil.checkNet(mContext)) {
