@@ -359,10 +359,10 @@ public class EwmMhActivity extends MyActivity {
      */
     private void initBg(){
         LocalDBHelper dbHelper=new LocalDBHelper(this);
-        String phbsj=dbHelper.getValue("ewmbg");
-        if(phbsj!=null){
+        String cached=dbHelper.getValue("ewmbg");
+        if(cached!=null){
             Gson gson = new Gson();
-            List<T_Ewm_Bg> list=gson.fromJson(phbsj, new TypeToken<List<T_Ewm_Bg>>() {}.getType());
+            List<T_Ewm_Bg> list=gson.fromJson(cached, new TypeToken<List<T_Ewm_Bg>>() {}.getType());
             // getBg stores only non-empty lists, so a cache it wrote has an item 0, the newest
             // template.
             muban=list.get(0).getHtml();

@@ -46,10 +46,10 @@ public class WxqCsActivity extends MyActivity {
 		initView();
 		// A cached JSON list under "wxqcs" is shown at once and a network refresh then replaces
 		// it. With no cache, the progress dialog covers the first load.
-		String phbsj=new LocalDBHelper(context).getValue("wxqcs");
-		if(phbsj!=null){
+		String cached=new LocalDBHelper(context).getValue("wxqcs");
+		if(cached!=null){
 			Gson gson=new Gson();
-			list=gson.fromJson(phbsj, new TypeToken<List<T_WXQ_CS>>(){}.getType());
+			list=gson.fromJson(cached, new TypeToken<List<T_WXQ_CS>>(){}.getType());
 			setAdapter(list);
 			if(DeviceUtil.checkNet(context)){
 				getList();

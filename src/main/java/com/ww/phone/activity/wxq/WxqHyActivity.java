@@ -46,10 +46,10 @@ public class WxqHyActivity extends MyActivity {
 		initView();
 		// A cached JSON list under "wxqhy" is shown at once and a network refresh then replaces
 		// it. With no cache, the progress dialog covers the first load.
-		String phbsj=new LocalDBHelper(context).getValue("wxqhy");
-		if(phbsj!=null){
+		String cached=new LocalDBHelper(context).getValue("wxqhy");
+		if(cached!=null){
 			Gson gson=new Gson();
-			list=gson.fromJson(phbsj, new TypeToken<List<T_WXQ_HY>>(){}.getType());
+			list=gson.fromJson(cached, new TypeToken<List<T_WXQ_HY>>(){}.getType());
 			setAdapter(list);
 			if(DeviceUtil.checkNet(context)){
 				getList();
